@@ -1,0 +1,8 @@
+package com.torvero.xueweile.bean;
+
+/**
+ * Has no fields, so an instance carries nothing but its type.
+ */
+public class HomeTopBean {
+
+}
