@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.torvero.xueweile.R;
 import com.torvero.xueweile.bean.model.CommentData;
-import com.torvero.xueweile.utils.GlideUtils;
+import com.torvero.xueweile.utils.GlideUtil;
 import com.torvero.xueweile.utils.TimeUtils;
 
 import java.util.List;
@@ -37,7 +37,7 @@ public class CommentNAdapter extends BaseQuickAdapter<CommentData, BaseViewHolde
     @Override
     protected void convert(final BaseViewHolder helper, final CommentData item) {
         // The stored avatar value is a path that is appended to the host prefix.
-        GlideUtils.loadRound(mContext, "http://media.example/".concat(item.comment.user_avatar), (ImageView) helper.getView(R.id.iv_avatar));
+        GlideUtil.loadCircleImage("http://media.example/".concat(item.comment.user_avatar), (ImageView) helper.getView(R.id.iv_avatar));
         helper.setText(R.id.tv_name, item.comment.user_name)
                 .setText(R.id.tv_like_count, String.valueOf(item.comment.praise_num))
                 .setText(R.id.tv_content, item.comment.content)

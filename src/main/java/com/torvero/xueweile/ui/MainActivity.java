@@ -29,7 +29,7 @@ import com.torvero.xueweile.ui.fragment.HomeScrollFragment;
 import com.torvero.xueweile.ui.fragment.MineFragment;
 import com.torvero.xueweile.ui.fragment.OrganizationFragment;
 import com.torvero.xueweile.ui.fragment.UniversityFragment;
-import com.torvero.xueweile.uikit.NoScrollViewPager;
+import com.torvero.xueweile.view.NoSrcollViewPage;
 import com.torvero.xueweile.uikit.statusbar.Eyes;
 import com.torvero.xueweile.utils.UIUtils;
 import com.torvero.xueweile.utils.baseutils.AppManager;
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MainActivity extends BaseActivity {
 
     @BindView(R.id.vp_content)
-    NoScrollViewPager mVpContent;
+    NoSrcollViewPage mVpContent;
     @BindView(R.id.bottom_bar)
     BottomBarLayout mBottomBarLayout;
 

@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.chaychan.library.BottomBarLayout;
 import com.torvero.xueweile.R;
-import com.torvero.xueweile.uikit.NoScrollViewPager;
+import com.torvero.xueweile.view.NoSrcollViewPage;
 
 /**
  * Binds the pager and bottom bar. A lookup throws if the id is missing or the view has another
@@ -23,7 +23,7 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.mVpContent = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'mVpContent'", NoScrollViewPager.class);
+    target.mVpContent = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'mVpContent'", NoSrcollViewPage.class);
     target.mBottomBarLayout = Utils.findRequiredViewAsType(source, R.id.bottom_bar, "field 'mBottomBarLayout'", BottomBarLayout.class);
   }
 

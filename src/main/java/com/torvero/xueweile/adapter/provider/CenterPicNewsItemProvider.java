@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.torvero.xueweile.R;
 import com.torvero.xueweile.bean.News;
-import com.torvero.xueweile.utils.GlideUtils;
+import com.torvero.xueweile.utils.GlideUtil;
 import com.torvero.xueweile.utils.TimeUtils;
 import com.torvero.xueweile.utils.UIUtils;
 
@@ -28,7 +28,7 @@ public class CenterPicNewsItemProvider extends BaseNewsItemProvider {
             helper.setText(R.id.tv_bottom_right, TimeUtils.secToTime(data.video_duration));
             // Video rows take their image from video_detail_info, which must be non-null when
             // has_video is true.
-            GlideUtils.load(mContext, data.video_detail_info.detail_video_large_image.url, (ImageView) helper.getView(R.id.iv_img));
+            GlideUtil.loadNormalImage(data.video_detail_info.detail_video_large_image.url, (ImageView) helper.getView(R.id.iv_img));
         } else {
             helper.setVisible(R.id.iv_play, false);
             if (data.gallary_image_count == 1) {
@@ -40,7 +40,7 @@ public class CenterPicNewsItemProvider extends BaseNewsItemProvider {
             }
             // Swaps the list thumbnail path for the large one, e.g. ".../list/300x196/x" becomes
             // ".../large/x". image_list needs at least one entry.
-            GlideUtils.load(mContext, data.image_list.get(0).url.replace("list/300x196", "large"), (ImageView) helper.getView(R.id.iv_img));
+            GlideUtil.loadNormalImage(data.image_list.get(0).url.replace("list/300x196", "large"), (ImageView) helper.getView(R.id.iv_img));
         }
     }
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.torvero.xueweile.R;
 import com.torvero.xueweile.bean.News;
-import com.torvero.xueweile.utils.GlideUtils;
+import com.torvero.xueweile.utils.GlideUtil;
 import com.torvero.xueweile.utils.TimeUtils;
 
 /**
@@ -28,7 +28,7 @@ public class RightPicNewsItemProvider extends BaseNewsItemProvider {
             helper.setVisible(R.id.ll_duration, false);
         }
         // middle_image must be non-null for every row.
-        GlideUtils.load(mContext, data.middle_image.url, (ImageView) helper.getView(R.id.iv_img));
+        GlideUtil.loadNormalImage(data.middle_image.url, (ImageView) helper.getView(R.id.iv_img));
     }
 
     @Override

@@ -48,7 +48,7 @@ import com.torvero.xueweile.uikit.powerfulrecyclerview.PowerfulRecyclerView;
 import com.torvero.xueweile.uikit.refreshlayout.BGANormalRefreshViewHolder;
 import com.torvero.xueweile.uikit.refreshlayout.BGARefreshLayout;
 import com.torvero.xueweile.utils.ListUtils;
-import com.torvero.xueweile.utils.MyJZVideoPlayerStandard;
+import com.torvero.xueweile.view.jzvd.MyJzvdStd;
 import com.torvero.xueweile.utils.NetWorkUtils;
 import com.torvero.xueweile.utils.UIUtils;
 
@@ -215,7 +215,7 @@ public class ChannelListFragment extends BaseScrollFragment<LiteraturePresenter>
         public void onChildViewDetachedFromWindow(View view) {
           // When the playing row scrolls off screen, playback is released unless that player is
           // fullscreen.
-          MyJZVideoPlayerStandard videoPlayerStandard = view.findViewById(R.id.video_player);
+          MyJzvdStd videoPlayerStandard = view.findViewById(R.id.video_player);
           if (videoPlayerStandard == null || videoPlayerStandard.jzDataSource == null) return;
           if (videoPlayerStandard.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
             Jzvd jzvd = JzvdMgr.getCurrentJzvd();

@@ -20,7 +20,7 @@ public class AddressListPresenter
     public void address_list() {
         mView.showLoading();
         model.address_list()
-                .as(mView.<BaseEntity<String>>bindAutoDispose())
+                .as(mView.bindAutoDispose())
                 .subscribe(entity -> {
                     if (entity.getStatus() == 1)
                         mView.address_listSucc(entity.getData());
@@ -40,7 +40,7 @@ public class AddressListPresenter
     public void del_addr(String id, int pos) {
         mView.showLoading();
         model.del_address(id)
-                .as(mView.<BaseEntity<String>>bindAutoDispose())
+                .as(mView.bindAutoDispose())
                 .subscribe(entity -> {
                     // pos is handed back unchanged so the view knows which row the deleted id
                     // belonged to.

@@ -22,7 +22,7 @@ public class EditAddressPresenter
     @Override
     public void create_address(String name, String phone, String provinces, String citys, String areas, String address) {
         // These keys are the request field names, so renaming one changes what is sent.
-        HashMap map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("name", name);
         map.put("phone", phone);
         map.put("provinces", provinces);
@@ -51,7 +51,7 @@ public class EditAddressPresenter
     @Override
     public void edit_address(String addr_id, String name, String phone, String provinces, String citys, String areas, String address) {
         // Same fields as create_address, plus addr_id.
-        HashMap map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("addr_id", addr_id);
         map.put("name", name);
         map.put("phone", phone);

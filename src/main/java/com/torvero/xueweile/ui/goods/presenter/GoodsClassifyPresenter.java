@@ -17,7 +17,7 @@ public class GoodsClassifyPresenter
         mView.showLoading();
         // The page number goes out as a string; for example, p = 2 is sent as "2".
         model.goods_list(cls_id, keyword, p + "")
-                .as(mView.<BaseEntity<String>>bindAutoDispose())
+                .as(mView.bindAutoDispose())
                 .subscribe(entity -> {
                     if (entity.getStatus() == 1)
                         mView.goods_listSucc(entity.getData());

@@ -23,7 +23,7 @@ public class GoodsDetailsPresenter
         mView.showLoading();
         // The current user id is sent along with the product id.
         model.shop_show(MyApp.getAppPresenter().getUserId(), id)
-                .as(mView.<BaseEntity<String>>bindAutoDispose())
+                .as(mView.bindAutoDispose())
                 .subscribe(entity -> {
                     if (entity.getStatus() == 1)
                         mView.shop_showSucc(entity.getData());
@@ -42,7 +42,7 @@ public class GoodsDetailsPresenter
         // The collect request goes through ClassDetailsModel, not GoodsDetailsModel, so changes to
         // that model affect this screen too.
         classDetailsModel.shop_collect(goodsId, type)
-                .as(mView.<BaseEntity<String>>bindAutoDispose())
+                .as(mView.bindAutoDispose())
                 .subscribe(entity -> {
                     if (entity.getStatus() == 1)
                         mView.shop_collect(entity.getData());
@@ -59,7 +59,7 @@ public class GoodsDetailsPresenter
     public void add_shopping(String goodsId, String specId, int number) {
         mView.showLoading();
         model.add_shopping_cart(goodsId, specId, number + "")
-                .as(mView.<BaseEntity<String>>bindAutoDispose())
+                .as(mView.bindAutoDispose())
                 .subscribe(entity -> {
                     // number is echoed to the view on success, so it gets back the quantity it
                     // asked for. It is sent as a string; for example, 3 goes out as "3".

@@ -28,7 +28,7 @@ public class GoodsOrderPresenter
         // The current user id is passed for both arguments of user_info.
         infoModel.user_info(MyApp.getAppPresenter().getUserId(),
                 MyApp.getAppPresenter().getUserId())
-                .as(mView.<BaseEntity<String>>bindAutoDispose())
+                .as(mView.bindAutoDispose())
                 .subscribe(entity -> {
                     if (entity.getStatus() == 1) {
                         // login runs before userInfoSucc, so keep this order if the view reads the
@@ -51,7 +51,7 @@ public class GoodsOrderPresenter
     public void address_list() {
         mView.showLoading();
         listModel.address_list()
-                .as(mView.<BaseEntity<String>>bindAutoDispose())
+                .as(mView.bindAutoDispose())
                 .subscribe(entity -> {
                     if (entity.getStatus() == 1)
                         mView.address_listSucc(entity.getData());
@@ -69,7 +69,7 @@ public class GoodsOrderPresenter
     public void creat_order(String goodsId, String addrId, String content) {
         mView.showLoading();
         model.creat_order(goodsId, addrId, content)
-                .as(mView.<BaseEntity<String>>bindAutoDispose())
+                .as(mView.bindAutoDispose())
                 .subscribe(entity -> {
                     if (entity.getStatus() == 1)
                         mView.creat_orderSucc(entity.getData());
@@ -87,7 +87,7 @@ public class GoodsOrderPresenter
     public void create_cart_order(String cartId) {
         mView.showLoading();
         model.create_cart_order(cartId)
-                .as(mView.<BaseEntity<String>>bindAutoDispose())
+                .as(mView.bindAutoDispose())
                 .subscribe(entity -> {
                     if (entity.getStatus() == 1)
                         mView.create_cart_orderSucc(entity.getData());
@@ -106,7 +106,7 @@ public class GoodsOrderPresenter
         mView.showLoading();
         // All five values are forwarded as given; nothing is checked here.
         model.update_cart_order(shopCartId, addrId, couponId, content, payType)
-                .as(mView.<BaseEntity<String>>bindAutoDispose())
+                .as(mView.bindAutoDispose())
                 .subscribe(entity -> {
                     if (entity.getStatus() == 1)
                         mView.update_cart_orderSucc(entity.getData());
@@ -125,7 +125,7 @@ public class GoodsOrderPresenter
         mView.showLoading();
         // The current user id is sent with the order number and the pay password.
         model.integral_pay(MyApp.getAppPresenter().getUserId(), orderNo, payPwd)
-                .as(mView.<BaseEntity<String>>bindAutoDispose())
+                .as(mView.bindAutoDispose())
                 .subscribe(entity -> {
                     if (entity.getStatus() == 1)
                         mView.integral_paySucc(entity.getData());

@@ -19,7 +19,7 @@ public class GoodsSearchResultPresenter
     public void shop_search(String keyword, String sort) {
         mView.showLoading();
         model.shop_search(keyword, sort)
-                .as(mView.<BaseEntity<String>>bindAutoDispose())
+                .as(mView.bindAutoDispose())
                 .subscribe(entity -> {
                     // Only status 1 delivers data. Other statuses go to showFaild with the
                     // server's own status and message.

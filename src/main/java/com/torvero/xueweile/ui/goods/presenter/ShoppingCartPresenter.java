@@ -21,7 +21,7 @@ public class ShoppingCartPresenter
         mView.showLoading();
         // carts is sent as a single string in one request, and its format is up to the caller.
         model.del_shopping_cart(carts)
-                .as(mView.<BaseEntity<String>>bindAutoDispose())
+                .as(mView.bindAutoDispose())
                 .subscribe(entity -> {
                     if (entity.getStatus() == 1)
                         mView.del_shopping_cartSucc(entity.getData());
@@ -39,7 +39,7 @@ public class ShoppingCartPresenter
     public void shopping_cart() {
         mView.showLoading();
         model.shopping_cart()
-                .as(mView.<BaseEntity<String>>bindAutoDispose())
+                .as(mView.bindAutoDispose())
                 .subscribe(entity -> {
                     if (entity.getStatus() == 1)
                         mView.shopping_cartSucc(entity.getData());

@@ -342,7 +342,7 @@ public class RefundActivity extends BaseMvpActivity<RefundPresenter> implements 
             image_04 += item.getPath() + ",";
         }
         image_04 = image_04.substring(0,image_04.length()-1);
-        Map<String, String> mapParams = new HashMap<>();
+        HashMap<String, String> mapParams = new HashMap<>();
         // item is the OrderSonBean field again, because the loop variable of the same name is out
         // of scope here.
         mapParams.put("order_num", item.getOrder_num());

@@ -26,7 +26,7 @@ public class ClassifyTopPresenter extends BasePresenter<ClassifyTopContract.View
     @Override
     public void org_type_index(String typeId, String twoTypeId, int order, String longitude, String latitude, int page) {
         mView.showLoading();
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         // uid and page are always sent; the other keys only when non-empty or, for order,
         // non-zero.
         map.put("uid", MyApp.getAppPresenter().getUserId());

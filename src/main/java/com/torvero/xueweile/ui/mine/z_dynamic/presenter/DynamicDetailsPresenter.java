@@ -59,7 +59,7 @@ public class DynamicDetailsPresenter extends BasePresenter<DynamicDetailsContrac
         mView.showLoading();
         model.dynamic_comment(dynamic_id, content)
                 .as(mView.bindAutoDispose())
-                .subscribe((BaseEntity<CommentBean.RepliesBean> res) -> {
+                .subscribe((BaseEntity<JSONObject> res) -> {
                     if (res.getStatus() == 1) {
                         mView.dynamic_commentSucceed(res.getData());
                     } else {
@@ -76,7 +76,7 @@ public class DynamicDetailsPresenter extends BasePresenter<DynamicDetailsContrac
 
     @Override
     public void dynamic_reply_comment(String comment_id, String content, String at_uid) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("comment_id", comment_id);
         map.put("content", content);
         // at_uid is omitted from the request when empty, so the server gets only comment_id and

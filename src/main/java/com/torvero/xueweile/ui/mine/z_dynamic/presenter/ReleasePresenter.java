@@ -88,7 +88,7 @@ public class ReleasePresenter extends BasePresenter<ReleaseContract.View> implem
      */
     @Override
     public void dynamic_send(int theme_id, String content, List<Image> photos, String video, String audio) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         String image = "";
         map.put("theme_id", theme_id + "");
         map.put("content", content);

@@ -1,0 +1,26 @@
+package com.torvero.xueweile.bean;
+
+/**
+ * One organisation property (its nature), chosen when an institution is certified.
+ */
+public class OrgPropertyIndexBean {
+
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,7 @@
+package com.torvero.xueweile.bean.eventbus;
+
+/**
+ * Posted after a course was paid.
+ */
+public class ClassPaySucced {
+}

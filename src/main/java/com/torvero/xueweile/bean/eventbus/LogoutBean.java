@@ -1,0 +1,7 @@
+package com.torvero.xueweile.bean.eventbus;
+
+/**
+ * Posted after the user logged out.
+ */
+public class LogoutBean {
+}

@@ -1,0 +1,7 @@
+package com.torvero.xueweile.bean.eventbus;
+
+/**
+ * Posted when the user info should be reloaded.
+ */
+public class MineInfo {
+}

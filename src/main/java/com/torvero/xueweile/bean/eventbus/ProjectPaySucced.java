@@ -1,0 +1,7 @@
+package com.torvero.xueweile.bean.eventbus;
+
+/**
+ * Posted after a project was paid.
+ */
+public class ProjectPaySucced {
+}

@@ -1,0 +1,7 @@
+package com.torvero.xueweile.bean.eventbus;
+
+/**
+ * Posted after a dynamic was released; the dynamic lists reload.
+ */
+public class ReleaseDynamicBus {
+}

@@ -1,0 +1,19 @@
+package com.pelvador.business.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * Stand-in for the live-streaming SDK's player container: a plain FrameLayout.
+ */
+public class ContainerLayout extends FrameLayout {
+
+    public ContainerLayout(Context context) {
+        super(context);
+    }
+
+    public ContainerLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

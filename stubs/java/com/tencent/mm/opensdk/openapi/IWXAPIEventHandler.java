@@ -1,0 +1,11 @@
+package com.tencent.mm.opensdk.openapi;
+
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+/**
+ * Stand-in for the WeChat SDK's answer handler.
+ */
+public interface IWXAPIEventHandler {
+
+    void onResp(BaseResp resp);
+}
