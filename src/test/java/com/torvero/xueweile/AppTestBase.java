@@ -99,7 +99,7 @@ public abstract class AppTestBase {
      */
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = started(from);
         assertNotNull("no screen was started from " + from.getClass().getSimpleName(), intent);
         assertTrue("started " + intent.getComponent().getClassName(),
                 expected.getName().equals(intent.getComponent().getClassName()));
@@ -107,10 +107,16 @@ public abstract class AppTestBase {
     }
 
     /**
-     * The screen that the app itself started next, whatever it is (null if none).
+     * The screen that the app itself started next, whatever it is (null if none); the system's
+     * permission prompts are passed over.
      */
     protected Intent started(Activity from) {
-        return shadowOf(from).getNextStartedActivity();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null
+                && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
+        return intent;
     }
 
     /**
