@@ -163,7 +163,7 @@ public class OrganizationFragment extends BaseMvpFragment<OrganizationPresenter>
     @OnClick({R.id.tv_search})
     public void onViewClick(View view) {
         switch (view.getId()) {
-            case R.id.query:
+            case R.id.tv_search:
                 HomeSearchActivity.start(context, "organization");
                 break;
         }

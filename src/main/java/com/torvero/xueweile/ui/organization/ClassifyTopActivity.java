@@ -235,6 +235,7 @@ public class ClassifyTopActivity extends BaseMvpActivity<ClassifyTopPresenter> i
 
                 MyLog.d("获取权限成功");
 
+                isLocation = true;
                 locationUtils.start();
 
             } else {

@@ -19,7 +19,10 @@ import java.util.regex.Pattern;
  */
 public class ComUtil {
 
-    public static final int PERMISSION_REQUEST_CODE = 100;
+    /** Request codes that the callers' onRequestPermissionsResult look for, one per permission. */
+    public static final int STORAGE_REQUEST_CODE = 2002;
+    public static final int LOCATION_REQUEST_CODE = 2003;
+    public static final int PHONE_STATE_REQUEST_CODE = 2005;
 
     public static boolean checkUserAccount(String phone) {
         if (AppUtil.isEmpty(phone)) {
@@ -119,16 +122,20 @@ public class ComUtil {
     }
 
     /**
-     * True when the permission is granted; otherwise asks for it and answers false.
+     * True when the permission is granted; otherwise asks for it (with its request code) and
+     * answers false.
      */
     private static boolean request(Activity activity, Fragment fragment, String permission) {
         if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
+        int code = Manifest.permission.ACCESS_FINE_LOCATION.equals(permission) ? LOCATION_REQUEST_CODE
+                : Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission) ? STORAGE_REQUEST_CODE
+                : PHONE_STATE_REQUEST_CODE;
         if (fragment != null) {
-            fragment.requestPermissions(new String[]{permission}, PERMISSION_REQUEST_CODE);
+            fragment.requestPermissions(new String[]{permission}, code);
         } else {
-            ActivityCompat.requestPermissions(activity, new String[]{permission}, PERMISSION_REQUEST_CODE);
+            ActivityCompat.requestPermissions(activity, new String[]{permission}, code);
         }
         return false;
     }

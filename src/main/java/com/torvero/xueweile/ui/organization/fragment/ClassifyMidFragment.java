@@ -242,6 +242,7 @@ public class ClassifyMidFragment extends BaseMvpFragment<ClassifyTopPresenter> i
                     android.Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED) {
                 MyLog.d("获取权限成功");
+                isLocation = true;
                 locationUtils.start();
             } else {
                 MyToast.show(context, "获取权限失败，请去权限管理中心开启");
