@@ -277,6 +277,11 @@ class ShopRoutes {
             for (String key : new String[]{"order_num", "goods_name", "cover_img", "spec_name", "spec_name_one", "num", "money"}) {
                 sale.put(key, o.get(key));
             }
+            if (r.has("money")) {
+                double asked = r.dbl("money", -1);
+                if (asked <= 0 || asked > o.getDoubleValue("money")) throw new Fail("退款金额有误");
+                sale.put("money", r.str("money"));
+            }
             sale.put("uid", u.getIntValue("uid"));
             sale.put("type", type);
             sale.put("is_back", 1);

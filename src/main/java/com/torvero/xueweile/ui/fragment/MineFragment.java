@@ -249,7 +249,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setRefresh(MineInfo mineInfo) {
         if (isAdded())
-            onRequestData();
+            onRequestData2();
     }
 
     /**
