@@ -106,6 +106,7 @@ public class ApiServer {
     }
 
     private JSONObject upload(Req.Upload f) {
+        if (f.bytes.length == 0) throw new Fail("上传文件不能为空");
         String path = "uploads/" + (store.uploads.size() + 1) + "_" + f.filename.replaceAll("[^A-Za-z0-9._-]", "");
         store.uploads.put(path, f);
         JSONObject image = new JSONObject();

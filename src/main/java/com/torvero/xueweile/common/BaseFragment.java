@@ -42,6 +42,12 @@ public abstract class BaseFragment extends LazyLoadFragment implements IBaseFrag
         // beforeInitView runs after inflation and before initView and initData, so work done there
         // (such as attaching a presenter) is ready for both.
         View view = onInitView(inflater, container, savedInstanceState);
+        // A layout with its own title bar sends a tap on its right button to onRightClick, as the
+        // activity's bar does.
+        View right = view.findViewById(R.id.head_vRight);
+        if (right != null) {
+            right.setOnClickListener(this);
+        }
         beforeInitView();
         initView();
         initData();

@@ -574,7 +574,7 @@ public class DynamicDetailsActivity extends BaseMvpActivity<DynamicDetailsPresen
     //删除回复
     @Override
     public void del_replySucceed(JSONObject jsonObject, int pos, int rpos) {
-        adapter.getItem(pos + 1).getReplies().remove(rpos);
+        adapter.getItem(pos).getReplies().remove(rpos);
         adapter.notifyItemChanged(pos + 1);
     }
 
