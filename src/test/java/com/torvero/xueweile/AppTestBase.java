@@ -50,7 +50,7 @@ public abstract class AppTestBase {
 
     protected static ApiServer server;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
-    private long lastClick;
+    private static long lastClick;
 
     @BeforeClass
     public static void startServer() {

@@ -256,6 +256,7 @@ public class HomeScrollFragment extends BaseScrollFragment implements OnChannelL
     @OnClick({R.id.tv_search, R.id.iv_operation, R.id.query})
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.tv_search:
             case R.id.query:
                 HomeSearchActivity.start(mActivity, "layout");
                 break;

@@ -144,7 +144,6 @@ public class SArtFragment extends BaseMvpFragment<LiteraturePresenter> implement
      */
     @Override
     public void onRequestData() {
-        page = 1;
         map.put("type", TYPE);
         map.put("keywords", getArguments().getString("keywords"));
         map.put("page", "" + page);

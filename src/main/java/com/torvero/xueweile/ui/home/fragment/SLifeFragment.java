@@ -177,7 +177,6 @@ public class SLifeFragment extends BaseMvpFragment<LiteraturePresenter> implemen
 
     @Override
     public void onRequestData() {
-        page=1;
         // The same map is reused for every request. Each put overwrites the value from the
         // previous call.
         map.put("type",TYPE);

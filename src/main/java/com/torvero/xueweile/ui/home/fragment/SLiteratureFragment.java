@@ -195,7 +195,6 @@ public class SLiteratureFragment extends BaseMvpFragment<LiteraturePresenter> im
     }
     @Override
     public void onRequestData() {
-        page=1;
         map.put("type",TYPE);
         map.put("keywords",getArguments().getString("keywords"));
         map.put("page", page + "");
