@@ -86,6 +86,19 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseFragm
     }
 
     /**
+     * A pager page whose isFirstLoadData was cleared (ClassActivity does so when the category
+     * changes) loads again when it is shown.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && isResumed() && !isFirstLoadData) {
+            isFirstLoadData = true;
+            onRequestData();
+        }
+    }
+
+    /**
      * 加载更多Data数据
      */
     protected <T> void loadMoreData(BaseQuickAdapter adapter, MySwipeRefreshLayout mySwipeRefreshLayout, List<T> lists) {

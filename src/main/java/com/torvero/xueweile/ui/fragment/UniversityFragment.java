@@ -149,7 +149,7 @@ public class UniversityFragment extends BaseMvpFragment<StudyPresenter> implemen
 
     @OnClick({R.id.query})
     public void onSearchDataq(View view) {
-        HomeSearchActivity.start(context, "home");
+        HomeSearchActivity.start(context, "layout");
     }
 
     @Override

@@ -438,9 +438,9 @@ public class ClassDetailsActivity extends BaseMvpActivity<ClassDetailsPresenter>
     public void initwatchLiveFragment(String cover, String weihou_live_id) {
         this.cover = cover;
         this.weihou_live_id = weihou_live_id;
-        // A player is built only when both cover and live id are non-empty. Non-is_one live
-        // courses pass "", so no watchLiveFragment is created for them.
-        if (AppUtil.isEmpty(this.cover) || AppUtil.isEmpty(this.weihou_live_id)) {
+        // A player is built only when there is a live id. Non-is_one live courses pass "" from the
+        // detail, and get their player from the catalogue's lesson (which has no cover).
+        if (AppUtil.isEmpty(this.weihou_live_id)) {
             return;
         }
 

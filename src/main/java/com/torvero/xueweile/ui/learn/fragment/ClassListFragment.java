@@ -101,8 +101,8 @@ public class ClassListFragment extends BaseMvpFragment<ClassListPresenter> imple
             // than the three cases leaves the host untouched.
             switch (type) {
                 case "record":
-                    activity.jzVideo.setUp(item.getVideo(), "",0);
-                    GlideUtil.loadVideoScreenshot(item.getVideo(),activity.jzVideo.thumbImageView,1);
+                    activity.jzVideo.setUp("http://media-server.example/"+item.getVideo(), "",0);
+                    GlideUtil.loadVideoScreenshot("http://media-server.example/"+item.getVideo(),activity.jzVideo.thumbImageView,1);
                     // Duration is whole seconds held as a string. Times 1000 gives milliseconds,
                     // so "90" becomes 90000.
                     activity.tvTime.setText("时长：" + ComUtil.millisToStringShort(Long.parseLong(item.getDuration()) * 1000, true, true));

@@ -55,8 +55,8 @@ public class LiveClassFragment extends BaseMvpFragment<RecordClassPresenter> imp
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         this.activity = activity;
-        // The filters are copied from the host once, at attach, so later changes there are not
-        // seen here.
+        // The category is read again for each request (the host's chips change it); the teacher id
+        // is copied once, at attach.
         if (activity instanceof ClassActivity) {
             category_ids = ((ClassActivity) activity).category_ids;
         } else if (activity instanceof FamousDetailsActivity) {
@@ -126,6 +126,7 @@ public class LiveClassFragment extends BaseMvpFragment<RecordClassPresenter> imp
         }
         // A search host sends its search text. Every other host uses the index call with the
         // category and famous filters.
+        if (activity instanceof ClassActivity) category_ids = ((ClassActivity) activity).category_ids;
         if (activity instanceof ClassSearchResultActivity) {
             presenter.course_search(((ClassSearchResultActivity) activity).searchContent, category_ids, type, page);
         } else {

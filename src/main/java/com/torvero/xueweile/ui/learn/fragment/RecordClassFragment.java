@@ -44,7 +44,8 @@ public class RecordClassFragment extends BaseMvpFragment<RecordClassPresenter> i
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         this.activity = activity;
-        // The ids are copied once, at attach. Values the host activity changes later are not seen.
+        // The category is read again for each request (the host's chips change it); the teacher id
+        // is copied once, at attach.
         if (activity instanceof ClassActivity) {
             ClassActivity classActivity = (ClassActivity) activity;
             category_ids = classActivity.category_ids;
@@ -102,6 +103,7 @@ public class RecordClassFragment extends BaseMvpFragment<RecordClassPresenter> i
         // A search host takes priority. category_ids is then only non-zero if set elsewhere, since
         // onAttach fills it only for ClassActivity. famous_id stays 0 unless the host is
         // FamousDetailsActivity.
+        if (activity instanceof ClassActivity) category_ids = ((ClassActivity) activity).category_ids;
         if (activity instanceof ClassSearchResultActivity) {
             ClassSearchResultActivity searchResultActivity = (ClassSearchResultActivity) activity;
             presenter.course_search(searchResultActivity.searchContent, category_ids, 2, page);
