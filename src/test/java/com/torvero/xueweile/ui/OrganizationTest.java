@@ -37,11 +37,9 @@ import com.torvero.xueweile.ui.organization.OrganizationSearchResultActivity;
 import com.torvero.xueweile.ui.organization.ProjectDetailsActivity;
 import com.torvero.xueweile.ui.organization.ProjectOrderActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,12 +57,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class OrganizationTest extends AppTestBase {
 
     private static final String MOXIANG = "墨香书法培训中心";
-
-    @Before
-    public void mediaPlays() {
-        // The host's media player knows no codec (the main screen's dynamics tab reads a clip's length).
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(65000, 0));
-    }
 
     @Test
     public void organizationTabShowsBannerTypesAndListAndOpensDetails() {

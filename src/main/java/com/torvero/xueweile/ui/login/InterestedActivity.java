@@ -82,7 +82,6 @@ public class InterestedActivity extends BaseMvpActivity<InterestedPresenter> imp
     @Override
     public void initView() {
         setTitle("请选择您感兴趣的内容");
-        setOnClickListener(R.id.bt_finish);
         jsonObject = JSON.parseObject(getIntent().getStringExtra("json"));
     }
 

@@ -47,7 +47,6 @@ public class SettingActivity extends BaseActivity {
     @Override
     public void initView() {
         setTitleAndLeft("设置");
-        setOnClickListener(R.id.cl_modify, R.id.cl_clear, R.id.tv_quit);
         // Shows versionName with a "v" prefix, e.g. versionName 1.2.0 is shown as "v1.2.0".
         tvVersion.setText("v" + AppUtil.getAppVersion(context).versionName);
     }
