@@ -10,12 +10,12 @@ import java.util.Map;
  * is paid: payV2 answers resultStatus "4000" (payment failed), an empty result and a memo that says
  * why. There is no key and no way round it for the app.
  * <p>
- * Test-only: {@link #setNextResultForTest(String)} makes the next payV2 answer the given status
- * once (e.g. "9000", paid). Only code among the tests calls it; no production code may.
+ * Only test code (AlipayPaid in the test tree, same package) sets {@code nextResultForTest}, the
+ * status the next payV2 answers once (e.g. "9000", paid); nothing in the app can.
  */
 public class PayTask {
 
-    private static String nextResultForTest;
+    static String nextResultForTest;
 
     public PayTask(Activity activity) {
     }
@@ -40,12 +40,5 @@ public class PayTask {
         }
         result.put("result", "");
         return result;
-    }
-
-    /** Test-only hook: the next payV2 answers resultStatus once. Never called by production code. */
-    public static void setNextResultForTest(String resultStatus) {
-        synchronized (PayTask.class) {
-            nextResultForTest = resultStatus;
-        }
     }
 }

@@ -15,9 +15,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.alipay.sdk.app.PayTask;
+import com.alipay.sdk.app.AlipayPaid;
 import com.chaychan.library.BottomBarLayout;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.WeChatPaid;
 import com.torvero.xueweile.AppTestBase;
 import com.torvero.xueweile.R;
 import com.torvero.xueweile.common.app.MyApp;
@@ -188,7 +188,7 @@ public class GoodsTest extends AppTestBase {
         assertTrue(texts(cart).contains("¥90.00"));
         click(cart, R.id.tv_submit);
         GoodsOrderActivity order = next(cart, GoodsOrderActivity.class);
-        PayTask.setNextResultForTest("9000");
+        AlipayPaid.next("9000");
         click(order, R.id.tv_pay);
         click(dialog().findViewById(R.id.tv_camera));
 
@@ -237,7 +237,7 @@ public class GoodsTest extends AppTestBase {
         assertTrue(failed.isFinishing());
 
         JSONObject o = lastOrder(1);
-        WXAPIFactory.setNextPayResultForTest(0);
+        WeChatPaid.next(0);
         click(order, R.id.tv_pay);
         click(dialog().findViewById(R.id.tv_album));
         PayResultActivity paid = next(order, PayResultActivity.class);

@@ -22,7 +22,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chaychan.library.BottomBarLayout;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.WeChatPaid;
 import com.torvero.xueweile.AppTestBase;
 import com.torvero.xueweile.R;
 import com.torvero.xueweile.common.app.MyApp;
@@ -279,7 +279,7 @@ public class OrganizationTest extends AppTestBase {
         install("com.tencent.mm");
         ProjectDetailsActivity project = project("2");
         ProjectOrderActivity order = order(project);
-        WXAPIFactory.setNextPayResultForTest(0);
+        WeChatPaid.next(0);
         click(order, R.id.tv_pay);
 
         JSONObject saved = lastOrder();

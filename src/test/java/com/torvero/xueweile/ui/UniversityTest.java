@@ -16,9 +16,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.alipay.sdk.app.PayTask;
+import com.alipay.sdk.app.AlipayPaid;
 import com.chaychan.library.BottomBarLayout;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.WeChatPaid;
 import com.tencent.smtt.sdk.TbsReaderView;
 import com.torvero.xueweile.AppTestBase;
 import com.torvero.xueweile.R;
@@ -262,7 +262,7 @@ public class UniversityTest extends AppTestBase {
         assertTrue(t, t.contains("楷书入门十讲") && t.contains("￥99.00") && t.contains("100积分抵扣"));
         click(order, R.id.cb);
         click(order, R.id.rl_alipay);
-        PayTask.setNextResultForTest("9000");
+        AlipayPaid.next("9000");
         click(order, R.id.tv_pay);
 
         JSONObject placed = lastOrder();
@@ -286,7 +286,7 @@ public class UniversityTest extends AppTestBase {
         ClassDetailsActivity details = details("5", "record", false, "2400");
         click(details, R.id.tv_buy);
         ClassOrderActivity order = next(details, ClassOrderActivity.class);
-        WXAPIFactory.setNextPayResultForTest(0);
+        WeChatPaid.next(0);
         click(order, R.id.tv_pay);
 
         JSONObject placed = lastOrder();

@@ -18,22 +18,15 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
  * prepay id or sign. Otherwise it returns true and the answer, errCode -1 (payment failed), is
  * posted on the main thread to the handler set with setEventHandler.</li>
  * </ul>
- * Test-only: {@link #setNextPayResultForTest(int)} makes the next answer carry the given errCode
- * once (e.g. 0, paid). Only code among the tests calls it; no production code may.
+ * Only test code (WeChatPaid in the test tree, same package) sets {@code nextPayResultForTest}, the
+ * errCode the next answer carries once (e.g. 0, paid); nothing in the app can.
  */
 public class WXAPIFactory {
 
-    private static Integer nextPayResultForTest;
+    static Integer nextPayResultForTest;
 
     public static IWXAPI createWXAPI(Context context, String appId) {
         return new Api(context.getApplicationContext());
-    }
-
-    /** Test-only hook: the next answer to sendReq carries errCode once. Never called by production code. */
-    public static void setNextPayResultForTest(int errCode) {
-        synchronized (WXAPIFactory.class) {
-            nextPayResultForTest = errCode;
-        }
     }
 
     private static class Api implements IWXAPI {
