@@ -82,10 +82,6 @@ public class BottomBarItem extends LinearLayout {
         return imageView;
     }
 
-    public TextView getTextView() {
-        return textView;
-    }
-
     private int color(AttributeSet attrs, String name, int fallback) {
         int res = attrs.getAttributeResourceValue(NAMESPACE, name, 0);
         if (res != 0) {

@@ -72,13 +72,7 @@ class AccountRoutes {
         s.route("admin_root/scan/finds", r -> {
             String keys = r.need("keys", "二维码无效");
             JSONObject scan = st.find("scans", "keys", keys);
-            if (scan == null) {
-                scan = new JSONObject();
-                scan.put("keys", keys);
-                scan.put("status", 0);
-                scan.put("add_time", Store.now());
-                st.add("scans", scan);
-            }
+            if (scan == null) throw new Fail("二维码无效");
             if (scan.getIntValue("status") == 1) throw new Fail("二维码已失效");
             return scan;
         });

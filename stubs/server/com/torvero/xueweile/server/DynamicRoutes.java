@@ -50,8 +50,9 @@ class DynamicRoutes {
             d.put("theme_id", theme.getIntValue("id"));
             d.put("content", r.str("content"));
             d.put("photos", r.has("photos") ? new ArrayList<>(Arrays.asList(r.str("photos").split(","))) : new ArrayList<>());
-            d.put("video", r.str("video"));
-            d.put("audio", r.str("audio"));
+            // the app puts its media host before these, so they keep the bare path of an upload
+            d.put("video", r.str("video").replace(st.url(""), ""));
+            d.put("audio", r.str("audio").replace(st.url(""), ""));
             d.put("like_count", 0);
             d.put("comment_count", 0);
             d.put("share_count", 0);

@@ -533,8 +533,8 @@ class ShopRoutes {
         c.put("cover_img", g.getString("cover_img"));
         c.put("spec_id", spec[0].getString("id"));
         c.put("spec_type", g.getIntValue("spec_type"));
-        c.put("spec_name_one", g.getIntValue("spec_type") == 0 ? "" : spec[1].getString("name"));
-        c.put("spec_name", spec[0] == spec[1] ? "" : spec[0].getString("name"));
+        c.put("spec_name_one", spec[0] == spec[1] ? "" : spec[1].getString("name"));
+        c.put("spec_name", g.getIntValue("spec_type") == 0 ? "" : spec[0].getString("name"));
         c.put("price", spec[0].getString("price"));
         c.put("discounts_price", spec[0].getString("discounts_price"));
         c.put("stock_num", spec[0].getIntValue("stock_num"));

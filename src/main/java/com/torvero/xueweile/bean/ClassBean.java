@@ -37,6 +37,8 @@ public class ClassBean {
     private String video;
     /** Second video address, used when video is empty. */
     public String video_url;
+    /** Seconds of all lessons, as text. */
+    public String total_duration;
     private String weihou_live_id;
     private List<TeacherBean> teacher;
     /** Course document address. */

@@ -167,6 +167,7 @@ public class LaunchActivity extends BaseMvpActivity<BasePresenter> {
             goToNext();
         }else {// 第一次进来显示的图片
             // Reuse the ad saved by the last successful request.
+            json = jsonObject;
             setImageSucceed(jsonObject.getString("img"),jsonObject.getIntValue("show_time"));
         }
     }

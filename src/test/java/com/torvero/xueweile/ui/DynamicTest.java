@@ -35,6 +35,8 @@ import com.torvero.xueweile.view.jzvd.MyJzvdStd;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -122,9 +124,12 @@ public class DynamicTest extends AppTestBase {
 
     @Test
     public void videoAudioAndPicturesPlay() {
+        // the row reads the clip's length on one host, the player plays it on another
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media.example/media/yuzhou.mp3"), new ShadowMediaPlayer.MediaInfo(90000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://xueweile.example/media/yuzhou.mp3"), new ShadowMediaPlayer.MediaInfo(80000, 0));
         View feed = feed();
         MyJzvdStd video = row(feed, "学生的古筝汇报演出").findViewById(R.id.jz_video);
-        assertTrue(video.jzDataSource.getCurrentUrl().toString().endsWith("media/huibao.mp4"));
+        assertEquals("http://media.example/media/huibao.mp4", video.jzDataSource.getCurrentUrl().toString());
         click(video.startButton);
         // past the player's mobile-network warning
         click(dialog().findViewById(android.R.id.button1));
@@ -132,11 +137,11 @@ public class DynamicTest extends AppTestBase {
 
         // the audio row shows its clip's length, and counts down while it plays
         View audio = row(feed, "渔舟唱晚");
-        assertEquals("01:05", text(audio, R.id.tv_date));
+        assertEquals("01:30", text(audio, R.id.tv_date));
         click(audio.findViewById(R.id.ll_audio));
         pass(2100);
         String left = text(audio, R.id.tv_date);
-        assertTrue(left, left.matches("01:0[0-4]"));
+        assertTrue(left, left.matches("01:1[5-9]"));
 
         ViewGroup grid = row(feed, "八法俱全").findViewById(R.id.gridview);
         click(grid.getChildAt(1));
@@ -264,7 +269,9 @@ public class DynamicTest extends AppTestBase {
         click(release, R.id.head_vRight);
         assertTrue(release.isFinishing());
         String video = server.store().find("dynamics", "content", "新录的视频").getString("video");
-        assertTrue(video, video.endsWith("_clip.mp4"));
+        assertTrue(video, video.endsWith("_clip.mp4") && server.store().uploads.containsKey(video));
+        MyJzvdStd player = row(feed, "新录的视频").findViewById(R.id.jz_video);
+        assertEquals("http://media.example/" + video, player.jzDataSource.getCurrentUrl().toString());
 
         release = openRelease(feed);
         chooseTheme(release, "琴声悠扬");
@@ -274,7 +281,7 @@ public class DynamicTest extends AppTestBase {
         click(release, R.id.head_vRight);
         assertTrue(release.isFinishing());
         String audio = server.store().find("dynamics", "content", "新录的曲子").getString("audio");
-        assertTrue(audio, audio.endsWith("_song.mp3"));
+        assertTrue(audio, audio.endsWith("_song.mp3") && server.store().uploads.containsKey(audio));
         assertTrue(texts(((RecyclerView) feed.findViewById(R.id.rv_list)).getChildAt(0)).contains("新录的曲子"));
     }
 
@@ -283,7 +290,7 @@ public class DynamicTest extends AppTestBase {
         login();
         main = start(MainActivity.class);
         click(((BottomBarLayout) main.findViewById(R.id.bottom_bar)).getBottomItem(4));
-        click(fragment(main, MineFragment.class).findViewById(R.id.fl_theme));
+        click(fragment(main, MineFragment.class).getView().findViewById(R.id.fl_theme));
         MineThemeActivity mine = next(main, MineThemeActivity.class);
         List<Fragment> tabs = mine.getSupportFragmentManager().getFragments();
         assertTrue(tabs.get(0) instanceof ThemeFragment);
@@ -304,6 +311,18 @@ public class DynamicTest extends AppTestBase {
         click(row(page, "八法俱全").findViewById(R.id.tv_praise));
         assertEquals(likes + 1, dynamic(1).getIntValue("like_count"));
         assertEquals("" + (likes + 1), text(row(page, "八法俱全"), R.id.tv_praise));
+    }
+
+    @Test
+    public void audioOfAThemesDynamicPlays() {
+        Intent intent = new Intent(MyApp.getApp(), ThemeDetailsActivity.class);
+        intent.putExtra("title", "琴声悠扬");
+        intent.putExtra("themeId", "3");
+        View audio = row(start(ThemeDetailsActivity.class, intent).getWindow().getDecorView(), "渔舟唱晚");
+        click(audio.findViewById(R.id.ll_audio));
+        pass(2100);
+        String left = text(audio, R.id.tv_date);
+        assertTrue(left, left.matches("01:0[0-4]"));
     }
 
     @Test
@@ -364,16 +383,7 @@ public class DynamicTest extends AppTestBase {
     private View feed() {
         main = start(MainActivity.class);
         click(((BottomBarLayout) main.findViewById(R.id.bottom_bar)).getBottomItem(3));
-        return fragment(main, DynamicFragment.class);
-    }
-
-    private static View fragment(MainActivity main, Class<? extends Fragment> cls) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
+        return fragment(main, DynamicFragment.class).getView();
     }
 
     private ReleaseDynamicActivity openRelease(View feed) {

@@ -4,8 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -142,8 +140,11 @@ public class GoodsTest extends AppTestBase {
         View goods = fragment(collect, CollectGoodsFragment.class).getView();
         click(row(goods.findViewById(R.id.rv_list), "端砚"));
         details = next(collect, GoodsDetailsActivity.class);
-        click(details, R.id.iv_collect);
+        ImageView icon = details.findViewById(R.id.iv_collect);
+        assertEquals(R.mipmap.ic_collect_pressed, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        click(icon);
         assertFalse(server.store().marked("collect2", 1, 3));
+        assertEquals(R.mipmap.ic_collect_normal, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -276,6 +277,7 @@ public class GoodsTest extends AppTestBase {
 
         PayResultActivity result = next(order, PayResultActivity.class);
         assertTrue(texts(result).contains("恭喜您支付成功"));
+        assertFalse(texts(result).contains("不能重新支付"));
         assertEquals(points - 100, points(1), 0);
         assertEquals(2, lastOrder(1).getIntValue("status"));
         click(result, R.id.tv_see);
@@ -292,7 +294,7 @@ public class GoodsTest extends AppTestBase {
         assertEquals("积分不足", toast());
         PayResultActivity result = next(order, PayResultActivity.class);
         assertTrue(texts(result).contains("支付失败"));
-        assertEquals(View.VISIBLE, result.findViewById(R.id.tv_hint2).getVisibility());
+        assertTrue(texts(result).contains("积分兑换支付，不能重新支付"));
         assertNull(lastOrder(2));
         assertEquals(80, points(2), 0);
     }
@@ -383,14 +385,6 @@ public class GoodsTest extends AppTestBase {
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shop).commitNow();
         idle();
         return shop;
-    }
-
-    /** The fragment of the given class that the screen holds. */
-    private static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
     }
 
     private GoodsClassifyActivity classify(String id, String title) {

@@ -90,6 +90,7 @@ public class HomeTest extends AppTestBase {
         List<News> news = news(poems);
         assertEquals(10, news.size());
         assertEquals("静夜思", news.get(0).title);
+        assertEquals("http://media-host.example/img/poem_1b.png", news.get(0).middle_image.url);
 
         RecyclerView rv = poems.getView().findViewById(R.id.rv_news);
         rv.scrollToPosition(9);
@@ -146,13 +147,14 @@ public class HomeTest extends AppTestBase {
         MainActivity main = start(MainActivity.class);
         ChannelListFragment poems = channel(home(main), "1");
         RecyclerView rv = poems.getView().findViewById(R.id.rv_news);
+        int comments = news(poems).get(0).comment_count;
         click(rv.findViewHolderForAdapterPosition(0).itemView);
 
         NewsDetailActivity detail = next(main, NewsDetailActivity.class);
         String shown = texts(detail);
         assertTrue(shown, shown.contains("静夜思") && shown.contains("李白") && shown.contains("静夜思，李白所作。"));
         click(detail, R.id.head_vLeft);
-        assertEquals(0, news(poems).get(0).comment_count);
+        assertEquals(comments, news(poems).get(0).comment_count);
     }
 
     @Test
@@ -193,6 +195,14 @@ public class HomeTest extends AppTestBase {
         assertEquals(12, titles.size());
         assertEquals(12, new HashSet<>(titles).size());
         assertEquals("山坡羊·潼关怀古", titles.get(11));
+
+        // 搜索 starts again from the first page, and load-more still reaches the next one.
+        rv.scrollToPosition(0);
+        click(result, R.id.tv_search);
+        assertEquals(titles.subList(0, 10), titles(rv));
+        rv.scrollToPosition(9);
+        pass(100);
+        assertEquals(titles, titles(rv));
     }
 
     @Test
@@ -225,7 +235,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void searchResultPlaysItsAudioAndShowsItsPictures() {
-        String audio = "http://share.example/" + server.store().url("media/jingyesi.mp3");
+        String audio = "http://share.example/media/jingyesi.mp3";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(60000, 0));
         HSearchResultActivity result = searchFor("白");
         RecyclerView rv = results(result, SLiteratureFragment.class);

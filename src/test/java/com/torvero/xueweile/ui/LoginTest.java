@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -33,12 +34,14 @@ import com.torvero.xueweile.ui.mine.z_setting.ChangePasswordActivity;
 import com.torvero.xueweile.ui.web.WebActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,20 +118,6 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void weChatLoginOfANewAccountAsksForAPhone() {
-        install("com.tencent.mm");
-        LoginActivity login = start(LoginActivity.class);
-        click(login, R.id.tv_wx);
-
-        BindingActivity binding = next(login, BindingActivity.class);
-        JSONObject user = JSON.parseObject(binding.getIntent().getStringExtra("json"));
-        JSONObject stored = server.store().byId("users", user.getIntValue("uid"));
-        assertFalse(stored.getString("login_wechat").isEmpty());
-        assertTrue(stored.getString("nickname").startsWith("微信用户"));
-        assertEquals("", stored.getString("phone"));
-    }
-
-    @Test
     public void weChatMissingIsSaid() {
         int users = server.store().table("users").size();
         LoginActivity login = start(LoginActivity.class);
@@ -140,7 +129,7 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void alipayRefusalLogsNobodyIn() {
+    public void alipaySignInWithTheAppInstalledOnly() {
         shadowOf(MyApp.getApp()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE);
         int users = server.store().table("users").size();
@@ -153,6 +142,12 @@ public class LoginTest extends AppTestBase {
         assertNull(started(login));
         assertEquals("", MyApp.getAppPresenter().getUserId());
         assertEquals(users, server.store().table("users").size());
+
+        install("com.eg.android.AlipayGphone");
+        click(login, R.id.tv_zfb);
+        BindingActivity binding = next(login, BindingActivity.class);
+        JSONObject user = JSON.parseObject(binding.getIntent().getStringExtra("json"));
+        assertFalse(server.store().byId("users", user.getIntValue("uid")).getString("login_ali").isEmpty());
     }
 
     @Test
@@ -277,6 +272,10 @@ public class LoginTest extends AppTestBase {
         fillRegistration(register, "13900000008", "org123");
         click(register, R.id.bt_confirm);
         AuthenticationActivity auth = next(register, AuthenticationActivity.class);
+        // A refused location is not asked for again.
+        ShadowActivity.PermissionsRequest asked = shadowOf(auth).getLastRequestedPermission();
+        auth.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(auth).getLastRequestedPermission());
         certify(auth, "乐学书法培训");
 
         assertEquals("提交成功，请等待审核", toast());

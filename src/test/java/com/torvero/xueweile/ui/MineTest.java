@@ -11,7 +11,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,16 +106,6 @@ public class MineTest extends AppTestBase {
     private <T extends Activity> T fromMine(int id, Class<T> cls) {
         click(mineTab(), id);
         return next(main, cls);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
     }
 
     /** The row of the list under root that shows the text. */
@@ -492,6 +481,15 @@ public class MineTest extends AppTestBase {
 
         assertEquals("请选择取消订单理由", toast());
         assertEquals(1, order(unpaid).getIntValue("status"));
+    }
+
+    @Test
+    public void anOrderShowsTheSpecOfAOneLevelGoods() {
+        login();
+        JSONObject data = ApiUtil.getApiService().creat_order("1", "1", "102").blockingFirst().getData();
+        String num = data.getJSONArray("data").getJSONObject(0).getString("order_num");
+        MineOrderActivity orders = fromMine(R.id.fl_order, MineOrderActivity.class);
+        assertTrue(texts(row(orderTab(orders, 1), "订单编号：" + num)).contains("中楷"));
     }
 
     @Test

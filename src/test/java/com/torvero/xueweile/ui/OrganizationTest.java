@@ -26,6 +26,7 @@ import com.tencent.mm.opensdk.openapi.WeChatPaid;
 import com.torvero.xueweile.AppTestBase;
 import com.torvero.xueweile.R;
 import com.torvero.xueweile.common.app.MyApp;
+import com.torvero.xueweile.server.Store;
 import com.torvero.xueweile.ui.fragment.OrganizationFragment;
 import com.torvero.xueweile.ui.home.HomeSearchActivity;
 import com.torvero.xueweile.ui.learn.PayResultActivity;
@@ -153,6 +154,26 @@ public class OrganizationTest extends AppTestBase {
 
         click(tabs.getTitleView(1));
         assertEquals(List.of("知音琴行"), titles(page(mid, 1)));
+    }
+
+    @Test
+    public void midTypeLoadsItsNextPageBelowTheFirst() {
+        List<JSONObject> added = new ArrayList<>();
+        for (int i = 1; i <= 10; i++) {
+            JSONObject org = Store.copy(server.store().byId("orgs", 2));
+            org.put("title", "书画社" + i);
+            added.add(server.store().add("orgs", org));
+        }
+        try {
+            MainActivity main = start(MainActivity.class);
+            click(((RecyclerView) organizationTab(main).findViewById(R.id.rv_mid)).getChildAt(0));
+            RecyclerView list = page(next(main, ClassifyMidActivity.class), 0).findViewById(R.id.rv_list);
+            list.scrollToPosition(9);
+            pass(100);
+            assertEquals(12, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        } finally {
+            server.store().table("orgs").removeAll(added);
+        }
     }
 
     @Test

@@ -109,6 +109,23 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
+    public void failedAdRequestShowsTheSavedAdWhichOpensItsPage() {
+        notFirstRun();
+        String url = System.getProperty("api.base_url");
+        MyApp.getAppView().getMyShare().putString(LaunchActivity.ADVERTISEMENT_DATA, "{\"img\":\""
+                + url.replace("api/", "img/launch_ad.png") + "\",\"show_time\":3,\"url\":\"http://ad.example/saved.html\"}");
+        System.setProperty("api.base_url", "http://127.0.0.1:9/api/");
+        try {
+            LaunchActivity launch = start(LaunchActivity.class);
+            waitFor("the saved ad", () -> launch.findViewById(R.id.tv_next).isShown());
+            click(launch, R.id.iv_advertising);
+            assertEquals("http://ad.example/saved.html", next(launch, WebActivity.class).getIntent().getStringExtra("url"));
+        } finally {
+            System.setProperty("api.base_url", url);
+        }
+    }
+
+    @Test
     public void mainShowsFiveTabsAndSwitchesBetweenThem() {
         MainActivity main = start(MainActivity.class);
         ViewPager pager = main.findViewById(R.id.vp_content);

@@ -205,6 +205,25 @@ public class UniversityTest extends AppTestBase {
     }
 
     @Test
+    public void classFromABannerTakesItsKindFromTheDetail() {
+        login("13800000002", "123456");
+        ClassDetailsActivity record = details("1", "", false, "");
+        assertTrue(record.jzVideo.isShown());
+        assertNotNull(record.jzVideo.jzDataSource);
+        tap(record, "课程目录");
+        assertTrue(texts(page(record)).contains("1.第1讲 点画"));
+        click(record, R.id.tv_buy);
+        String t = texts(next(record, ClassOrderActivity.class));
+        assertTrue(t, t.contains("时长："));
+
+        shadowOf(MyApp.getApp()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ClassDetailsActivity live = details("6", "", false, "");
+        assertTrue(texts(live).contains("钢琴一对一直播"));
+        click(live, R.id.tv_try);
+        assertEquals("无法连接直播服务", toast());
+    }
+
+    @Test
     public void coursewareDownloadsAndOpensInTheReader() throws Exception {
         shadowOf(MyApp.getApp()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ClassDetailsActivity details = details("1", "record", false, "3600");

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * A home channel article: loads it by itemId and channelType (literatureDetails) and shows its
  * title, source, time and content. Leaving posts a sticky DetailCloseEvent so the list can find
- * the item again by channelCode and position.
+ * the item again by channelCode and position; it hands back the commentCount it was given.
  */
 public class NewsDetailActivity extends BaseMvpActivity<BasePresenter> {
 
@@ -44,6 +44,7 @@ public class NewsDetailActivity extends BaseMvpActivity<BasePresenter> {
         tvTitle = getView(R.id.tv_title);
         tvSource = getView(R.id.tv_source);
         tvContent = getView(R.id.tv_content);
+        commentCount = getIntent().getIntExtra("commentCount", 0);
     }
 
     @Override

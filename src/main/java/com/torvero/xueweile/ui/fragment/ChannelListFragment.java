@@ -190,6 +190,7 @@ public class ChannelListFragment extends BaseScrollFragment<LiteraturePresenter>
         intent.putExtra("channelCode", mChannelCode);
         intent.putExtra("channelType",mChannelType);
         intent.putExtra("position", position);
+        intent.putExtra("commentCount", news.comment_count);
         intent.putExtra("detailUrl", detailUrl);
         intent.putExtra("groupId", news.group_id);
         intent.putExtra("itemId", itemId);

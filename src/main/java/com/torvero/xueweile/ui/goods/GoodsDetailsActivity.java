@@ -280,6 +280,7 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPresenter>
         }
 
         tvName.setText(bean.getName() + "");
+        ivCollect.setImageResource(bean.getIs_collect() == 1 ? R.mipmap.ic_collect_pressed : R.mipmap.ic_collect_normal);
         // Despite its name, maxPrice ends up as the lowest non-zero price across all specs and
         // their subspecs. For prices "0", "12.5" and "8" it is 8. It stays 0 only when every price
         // is zero. Prices that are not numeric throw NumberFormatException.

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.torvero.xueweile.R;
 import com.torvero.xueweile.common.BaseFragment;
+import com.torvero.xueweile.common.BaseMvpFragment;
 import com.torvero.xueweile.common.BaseMvpActivity;
 import com.torvero.xueweile.ui.home.contract.HSearchResultContract;
 import com.torvero.xueweile.ui.home.fragment.SArtFragment;
@@ -155,6 +156,7 @@ public class HSearchResultActivity extends BaseMvpActivity<HSearchResultPresente
             case R.id.tv_search:
                 // Only the fragment on the visible page is asked to reload; the other two are left
                 // as they are.
+                ((BaseMvpFragment) fragments.get(viewpage.getCurrentItem())).page = 1;
                 fragments.get(viewpage.getCurrentItem())
                         .onRequestData();
                 break;

@@ -190,7 +190,13 @@ public class ClassDetailsActivity extends BaseMvpActivity<ClassDetailsPresenter>
                 imgShare.setImageResource(R.mipmap.ic_share_white);
             }
         });
+        // A banner brings no type: the layout then waits for the detail reply.
+        if (AppUtil.isNoEmpty(getIntent().getStringExtra("type"))) {
+            initLayout();
+        }
+    }
 
+    private void initLayout() {
         // true selects the single intro page in min_Frame; false selects a two-tab pager with
         // intro and catalogue.
         boolean classNum = getIntent().getBooleanExtra("classNum", true);
@@ -344,6 +350,13 @@ public class ClassDetailsActivity extends BaseMvpActivity<ClassDetailsPresenter>
 
     @Override
     public void course_detailSucc(ClassBean bean) {
+        // Opened from a banner: type, single-lesson flag and duration come from the reply.
+        if (classBean == null && AppUtil.isEmpty(getIntent().getStringExtra("type"))) {
+            getIntent().putExtra("type", new String[]{"", "live", "record", "private"}[bean.getType()])
+                    .putExtra("classNum", bean.getIs_one() == 1).putExtra("total_duration", bean.total_duration);
+            initLayout();
+            getSupportFragmentManager().executePendingTransactions();
+        }
         classBean = bean;
 
         if (classBean.getIs_collect() == 1) {

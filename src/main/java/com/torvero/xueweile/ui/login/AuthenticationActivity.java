@@ -2,6 +2,7 @@ package com.torvero.xueweile.ui.login;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -103,7 +104,9 @@ public class AuthenticationActivity extends BaseMvpActivity<AuthenticationPresen
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (ComUtil.requesLocatioPermission(this)) {
+        // A refusal leaves lon/lat as they are.
+        if (requestCode == ComUtil.LOCATION_REQUEST_CODE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             locationUtils.start();
         }
     }

@@ -117,10 +117,6 @@ public class ComUtil {
         return request(activity, null, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    public static boolean requesStoragetPermission(Fragment fragment) {
-        return request(fragment.getActivity(), fragment, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
     /**
      * True when the permission is granted; otherwise asks for it (with its request code) and
      * answers false.

@@ -59,7 +59,7 @@ public class GoodsDetailsPresenter
     public void add_shopping(String goodsId, String specId, int number) {
         mView.showLoading();
         model.add_shopping_cart(goodsId, specId, number + "")
-                .as(mView.bindAutoDispose())
+                .as(mView.<BaseEntity<String>>bindAutoDispose())
                 .subscribe(entity -> {
                     // number is echoed to the view on success, so it gets back the quantity it
                     // asked for. It is sent as a string; for example, 3 goes out as "3".

@@ -86,6 +86,7 @@ public class ThemeDetailsActivity extends BaseMvpActivity<ThemeDetailsPresenter>
     public void initView() {
         setTitleAndLeft(getIntent().getStringExtra("title") + "主题");
         isFollow = getIntent().getBooleanExtra("isFollow", false);
+        player = new MediaPlayer();
         rvList.setLayoutManager(new LinearLayoutManager(context));
         swf.setBackgroundColor(Color.parseColor("#f3f3f3"));
         // Pull-to-refresh reloads from the first page.

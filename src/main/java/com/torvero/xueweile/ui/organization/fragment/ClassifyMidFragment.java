@@ -93,10 +93,6 @@ public class ClassifyMidFragment extends BaseMvpFragment<ClassifyTopPresenter> i
     }
 
     /**
-     * page is 1-based and goes back to 1 whenever the sort changes or the list refreshes.
-     */
-    private int page = 1;
-    /**
      * 1 = good first, 2 = sales (set only after a location fix), 3 and 4 = the two price
      * directions.
      */
