@@ -26,7 +26,6 @@ import org.greenrobot.eventbus.EventBus;
 public class NewsDetailActivity extends BaseMvpActivity<BasePresenter> {
 
     protected TextView tvTitle, tvSource, tvContent;
-    protected int commentCount;
 
     @Override
     protected BasePresenter initPresenter() {
@@ -44,7 +43,6 @@ public class NewsDetailActivity extends BaseMvpActivity<BasePresenter> {
         tvTitle = getView(R.id.tv_title);
         tvSource = getView(R.id.tv_source);
         tvContent = getView(R.id.tv_content);
-        commentCount = getIntent().getIntExtra("commentCount", 0);
     }
 
     @Override
@@ -83,7 +81,7 @@ public class NewsDetailActivity extends BaseMvpActivity<BasePresenter> {
         DetailCloseEvent event = new DetailCloseEvent();
         event.setChannelCode(getIntent().getStringExtra("channelCode"));
         event.setPosition(getIntent().getIntExtra("position", 0));
-        event.setCommentCount(commentCount);
+        event.setCommentCount(getIntent().getIntExtra("commentCount", 0));
         event.setProgress(closeProgress());
         EventBus.getDefault().postSticky(event);
         super.finish();
