@@ -62,9 +62,9 @@ public class InterActive extends VHILSS {
             PelvadorCallback.ErrorCallback(callback,20003,"error param !");
             return;
         }
-        // Only API levels above 23 are checked, not 23 itself. A missing camera grant also fails
+        // API levels from 23 on are checked. A missing camera grant also fails
         // with 20003 before any request.
-        if (Build.VERSION.SDK_INT > 23 && ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             PelvadorCallback.ErrorCallback(callback,20003,"请检查权限");
             return;
         }
