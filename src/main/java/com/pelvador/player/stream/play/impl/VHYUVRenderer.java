@@ -144,8 +144,8 @@ public class VHYUVRenderer implements GLSurfaceView.Renderer {
 
     /**
      * Expects one I420 frame: a w*h Y plane, then a quarter-size U plane, then V. For 640x480 that
-     * is 307200 + 76800 + 76800 = 460800 bytes. The copies use mYSize and mUVSize from
-     * setUpRender, so w and h must match the size given there. A frame of any other length leaves
+     * is 307200 + 76800 + 76800 = 460800 bytes. The copies use the plane sizes of w and h, which
+     * must fit the buffers sized by setUpRender. A frame of any other length leaves
      * the buffers unchanged and redraws the previous contents.
      */
     public void setYUVDataAll(final byte[] YUV, final int w, final int h) {
@@ -160,17 +160,17 @@ public class VHYUVRenderer implements GLSurfaceView.Renderer {
 
                     if (mDataY != null
                             && mDataY.capacity() >= (y * x)
-                            && mDataU.capacity() > (-mUv)
+                            && mDataU.capacity() >= mUv
                             && (mDataV.capacity() >= mUv)) {
                         // 记录最后一帧
                         mLastFrame.setContent(YUV, w, h);
 
                         mDataY.position(0);
-                        mDataY.put(temp, 0, mYSize).position(0);
+                        mDataY.put(temp, 0, y * x).position(0);
                         mDataU.position(0);
-                        mDataU.put(temp, mYSize, mUVSize).position(0);
+                        mDataU.put(temp, y * x, mUv).position(0);
                         mDataV.position(0);
-                        mDataV.put(temp, mYSize + mUVSize, mUVSize).position(0);
+                        mDataV.put(temp, y * x + mUv, mUv).position(0);
                     }
 
                 }
