@@ -64,6 +64,7 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, DynamicBean item) {
+        helper.itemView.setTag(R.id.tv_date, item);
         // All three media views are hidden first, because a recycled row may still show another
         // post's media.
         helper.setGone(R.id.jz_video, false);
@@ -105,8 +106,10 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHolder
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(s -> {
                             item.audioTime = s;
-                            helper.setText(R.id.tv_date, s);
-                        });
+                            if (helper.itemView.getTag(R.id.tv_date) == item) {
+                                helper.setText(R.id.tv_date, s);
+                            }
+                        }, Throwable::printStackTrace);
                 break;
             default:
                 NineGridImageView gridView = helper.getView(R.id.gridview);
@@ -180,9 +183,11 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHolder
     public static String gettime(String url) {
         // Blocks while the data source is prepared, so this must not run on the main thread.
         MediaPlayer player = new MediaPlayer();
+        boolean prepared = false;
         try {
             player.setDataSource(url);
             player.prepare();
+            prepared = true;
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (SecurityException e) {
@@ -198,11 +203,13 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHolder
             int time = mediaPlayerDuration / 1000;
             String final_time = time + "''";
         });
-        // getDuration() is in milliseconds. The player is stopped and released before the
-        // formatted value is returned.
-        double size = player.getDuration();
+        // getDuration() is in milliseconds. The player is stopped if prepared, and released, before
+        // the formatted value is returned.
+        double size = prepared ? player.getDuration() : 0;
         MyLog.e("---------------------size = " + size);
-        player.stop();
+        if (prepared) {
+            player.stop();
+        }
         player.release();
         return ComUtil.generateTime((long) size);
     }
