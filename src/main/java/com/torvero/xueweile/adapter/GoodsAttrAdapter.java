@@ -63,7 +63,8 @@ public class GoodsAttrAdapter extends BaseQuickAdapter<GoodsSpecBean, BaseViewHo
                     // The listener's set is stored as is and reused for this row on the next bind.
                     selectedMap.put(helper.getLayoutPosition(), selectPosSet);
                     // If several indices are selected, the last one iterated is kept. An empty set
-                    // writes nothing, so the previous id stays in selectid.
+                    // leaves no id for this row in selectid.
+                    selectid.remove( helper.getLayoutPosition() );
                     for (int i : selectPosSet) {
                         selectid.put( helper.getLayoutPosition(), item.subspecs.get(i).id );
                     }
