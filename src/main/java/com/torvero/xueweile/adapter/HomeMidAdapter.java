@@ -84,6 +84,7 @@ public class HomeMidAdapter extends BaseQuickAdapter<HomeCateBean.KeysBean, Base
         // 下拉监听
         ivDown.setOnClickListener(v -> {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
+            isDown = layoutParams.height == AppUtil.dip2px(mContext, 188);
             if (isDown){
                 isDown = false;
 
