@@ -33,6 +33,14 @@ public class HomeTopAdapter extends BaseQuickAdapter<HomeCateBean, BaseViewHolde
 
 
         RadiusCheckBox cb = helper.getView(R.id.tv_btn);
+        RecyclerView.LayoutParams baseLp = (RecyclerView.LayoutParams) cb.getLayoutParams();
+        int[] baseMargins = (int[]) cb.getTag(R.id.tv_btn);
+        if (baseMargins == null) {
+            baseMargins = new int[]{baseLp.leftMargin, baseLp.topMargin, baseLp.rightMargin, baseLp.bottomMargin};
+            cb.setTag(R.id.tv_btn, baseMargins);
+        }
+        baseLp.setMargins(baseMargins[0], baseMargins[1], baseMargins[2], baseMargins[3]);
+        cb.setLayoutParams(baseLp);
 
 
         // The first item gets a 12dp leading margin and the last a 12dp trailing one, so the strip
