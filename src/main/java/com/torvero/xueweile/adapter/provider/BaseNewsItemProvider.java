@@ -42,7 +42,7 @@ public abstract class BaseNewsItemProvider extends BaseItemProvider<News, BaseVi
         isHot = data.hot == 1;
         isAd = !TextUtils.isEmpty(data.tag) && data.tag.equals("ad");
         isMovie = !TextUtils.isEmpty(data.tag) && data.tag.equals("video_movie");
-        helper.setVisible(R.id.tv_tag, isAd || isTop || isHot);
+        helper.setVisible(R.id.tv_tag, isAd || isTop || isHot || isMovie);
         helper.setVisible(R.id.tv_comment_num, !isAd);
         String tag = "";
         // Only one label shows, taken in the order top, hot, ad, movie.
