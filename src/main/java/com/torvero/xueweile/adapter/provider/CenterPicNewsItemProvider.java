@@ -33,9 +33,10 @@ public class CenterPicNewsItemProvider extends BaseNewsItemProvider {
             helper.setVisible(R.id.iv_play, false);
             if (data.gallary_image_count == 1) {
                 rightBottom.setCompoundDrawables(null, null, null, null);
+                helper.setText(R.id.tv_bottom_right, "");
             } else {
                 // Multi-image rows show the picture-group icon with the image count.
-                rightBottom.setCompoundDrawables(mContext.getResources().getDrawable(R.mipmap.icon_picture_group), null, null, null);
+                rightBottom.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(R.mipmap.icon_picture_group), null, null, null);
                 helper.setText(R.id.tv_bottom_right, data.gallary_image_count + UIUtils.getString(R.string.img_unit));
             }
             // Swaps the list thumbnail path for the large one, e.g. ".../list/300x196/x" becomes
