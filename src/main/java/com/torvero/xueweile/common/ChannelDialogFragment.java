@@ -19,7 +19,6 @@ import com.torvero.xueweile.listener.OnChannelListener;
 import com.torvero.xueweile.utils.AppUtil;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -80,7 +79,7 @@ public class ChannelDialogFragment extends DialogFragment {
         root.addView(top);
 
         selectedAdapter = new ChannelAdapter(mySelected, position -> {
-            if (isEdit && position < mySelected.size()) {
+            if (isEdit && position != RecyclerView.NO_POSITION && position < mySelected.size()) {
                 myUnSelected.add(0, mySelected.remove(position));
                 notifyLists();
                 onChannelListener.onMoveToOtherChannel(position, 0);
@@ -89,6 +88,7 @@ public class ChannelDialogFragment extends DialogFragment {
         root.addView(grid(selectedAdapter, true));
         root.addView(title("推荐频道"));
         unSelectedAdapter = new ChannelAdapter(myUnSelected, position -> {
+            if (position == RecyclerView.NO_POSITION) return;
             int end = mySelected.size();
             mySelected.add(myUnSelected.remove(position));
             notifyLists();
@@ -122,7 +122,7 @@ public class ChannelDialogFragment extends DialogFragment {
                 @Override
                 public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
                     int start = from.getAdapterPosition(), end = to.getAdapterPosition();
-                    Collections.swap(mySelected, start, end);
+                    mySelected.add(end, mySelected.remove(start));
                     adapter.notifyItemMoved(start, end);
                     onChannelListener.onItemMove(start, end);
                     return true;
