@@ -196,7 +196,7 @@ public class LaunchActivity extends BaseMvpActivity<BasePresenter> {
         if (subTime>=2000){ // 测试耗时多久
             toGuideActivityOrMainActivity();
         }else {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 public void run() {
                     toGuideActivityOrMainActivity();//进入主页
                 }
@@ -221,6 +221,7 @@ public class LaunchActivity extends BaseMvpActivity<BasePresenter> {
 
     private int recLen = 6;//跳过倒计时秒数
     private Timer timer;
+    private final Handler handler = new Handler();
     private TimerTask task = new TimerTask() {
         @Override
         public void run() {
@@ -256,5 +257,6 @@ public class LaunchActivity extends BaseMvpActivity<BasePresenter> {
             task.cancel();
         if (timer != null)
             timer.cancel();
+        handler.removeCallbacksAndMessages(null);
     }
 }
