@@ -89,12 +89,15 @@ public class CancelOrderDialog extends BaseDialog {
                 if (AppUtil.isNoEmpty(reason)){
                     setTag(reason);
                     getListener().onDlgConfirm(this);
-                } else MyToast.show("请选择取消订单理由");
+                } else {
+                    MyToast.show("请选择取消订单理由");
+                    return;
+                }
                 break;
         }
 
-        // This runs for every click, so the dialog also closes after the toast when no reason was
-        // chosen.
+        // This runs for every click except a confirm with no reason chosen, which keeps the dialog
+        // open.
         dismiss();
     }
 
