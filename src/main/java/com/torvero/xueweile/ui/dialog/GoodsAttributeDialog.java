@@ -124,8 +124,10 @@ public class GoodsAttributeDialog implements View.OnClickListener {
 
                             // Clear the group's old sub-selection before rebinding, so nothing
                             // shows as chosen while attr_id is empty.
-                            for (int i = 0; i < item.subspecs.size(); i++) {
-                                item.subspecs.get(i).isSelect = false;
+                            if (item.subspecs != null) {
+                                for (int i = 0; i < item.subspecs.size(); i++) {
+                                    item.subspecs.get(i).isSelect = false;
+                                }
                             }
 
                             adapterTwo.setNewData(item.subspecs);
@@ -133,6 +135,10 @@ public class GoodsAttributeDialog implements View.OnClickListener {
                             // Remaining stock is stocked minus sold. For example, 50 stocked and
                             // 12 sold gives a cap of 38.
                             stock_num = item.stock_num - item.sales_num;
+                            if (num > stock_num) {
+                                num = Math.max(1, stock_num);
+                                tv_goods_attr_num.setText(String.valueOf(num));
+                            }
 
                             attr_id = item.id;
                             if (isIntegral) {
@@ -180,6 +186,10 @@ public class GoodsAttributeDialog implements View.OnClickListener {
 
                         attr_id = item.id;
                         stock_num = item.stock_num - item.sales_num;
+                        if (num > stock_num) {
+                            num = Math.max(1, stock_num);
+                            tv_goods_attr_num.setText(String.valueOf(num));
+                        }
                         if (isIntegral) {
                             tv_goods_price.setText(NumberUtils.doubleString(Double.parseDouble(item.price)) + "积分");
                         } else {
