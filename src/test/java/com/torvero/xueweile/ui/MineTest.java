@@ -411,7 +411,7 @@ public class MineTest extends AppTestBase {
         click(decor(dialog()), R.id.baidu);
         Intent navigate = started(location);
         assertEquals("com.baidu.BaiduMap", navigate.getPackage());
-        assertTrue(navigate.getDataString(), navigate.getDataString().contains("latlng:30.274,120.155|name:墨香书法培训中心"));
+        assertTrue(navigate.getDataString(), navigate.getData().getQueryParameter("destination").contains("latlng:30.274,120.155|name:墨香书法培训中心"));
     }
 
     @Test

@@ -96,12 +96,13 @@ public class NavigationDialog extends BaseDialog {
                 try {
                     intent = Intent.parseUri("intent://map/direction?" +
                             "destination=" + "latlng:" +latitude + "," +
-                            longitude + "|name:" + title +        //终点
+                            longitude + "|name:" + Uri.encode(title) +        //终点
                             "&mode=driving" + //导航路线方式
                             "#Intent;" +
                             "scheme=bdapp;" +
                             "package=com.baidu.BaiduMap;" +
-                            "end", Intent.FLAG_ACTIVITY_NEW_TASK);
+                            "end", 0);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 } catch (URISyntaxException e) {
                     intent = null;
                     e.printStackTrace();
@@ -119,9 +120,10 @@ public class NavigationDialog extends BaseDialog {
                 // the Gaode app.
                 String url = "amapuri://route/plan/?sid=BGVIS1&slat=&slon=&sname=&did=BGVIS2&dlat=" +
                         gcj_Latitude + "&dlon=" + gcj_Longitude + "&dname=" +
-                        title + "&dev=1&t=0";
+                        Uri.encode(title) + "&dev=1&t=0";
                 try {
-                    intent = Intent.parseUri(url, Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent = Intent.parseUri(url, 0);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 } catch (URISyntaxException e) {
                     intent = null;
                     e.printStackTrace();
@@ -134,7 +136,7 @@ public class NavigationDialog extends BaseDialog {
             case R.id.tengxun: {
                 // Tencent has no install check first. If the app is absent, startActivity throws,
                 // the exception is caught below and a toast is shown.
-                String url3 = "qqmap://map/routeplan?type=drive&to=" + title + "&tocoord=" + gcj_Latitude + "," + gcj_Longitude + "&policy=0&referer=myapp";
+                String url3 = "qqmap://map/routeplan?type=drive&to=" + Uri.encode(title) + "&tocoord=" + gcj_Latitude + "," + gcj_Longitude + "&policy=0&referer=myapp";
                 try {
                     Intent intent2 = new Intent("android.intent.action.VIEW");
                     intent2.setPackage("com.tencent.map");
