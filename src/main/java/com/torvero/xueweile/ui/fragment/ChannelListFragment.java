@@ -280,6 +280,9 @@ public class ChannelListFragment extends BaseScrollFragment<LiteraturePresenter>
     // A null or empty result marks load-more as ended.
     if (null == data || null == data.data || data.data.size()==0) {
       mNewsAdapter.loadMoreEnd();
+      if (ListUtils.isEmpty(mNewsList)) {
+        mStateView.showEmpty();
+      }
       return;
     }
     List<HomeBean> newsList = data.data;
@@ -473,6 +476,7 @@ public class ChannelListFragment extends BaseScrollFragment<LiteraturePresenter>
     if (!event.getChannelCode().equals(mChannelCode)) {
       return;
     }
+    EventBus.getDefault().removeStickyEvent(event);
 
     int position = event.getPosition();
     int commentCount = event.getCommentCount();
