@@ -233,6 +233,7 @@ public class DynamicFragment extends BaseMvpFragment<MineDynamicPresenter> imple
                             adapter.getItem(audioPos).audioNewTime = time;
                             tvDate.setText(time);
                         }
+                        if (mTimer != null) mTimer.cancel();
                         mTimer = new Timer();
                         // Once a second, updates the remaining playback time of the item
                         mTimerTask = new TimerTask() {
@@ -271,9 +272,10 @@ public class DynamicFragment extends BaseMvpFragment<MineDynamicPresenter> imple
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
             }
-            player.start();
+            if (isPlay) player.start();
             isplay = true;
         } else {
             // pause keeps the position, so the next tap on the same item resumes from there.
@@ -292,6 +294,7 @@ public class DynamicFragment extends BaseMvpFragment<MineDynamicPresenter> imple
                 player.stop();
             }
             player.release();
+            player = null;
         }
 
         // Cancelling stops ticks from posting UI updates after the view is gone.
@@ -312,6 +315,7 @@ public class DynamicFragment extends BaseMvpFragment<MineDynamicPresenter> imple
         if (player != null) {
             if (player.isPlaying()) {
                 player.pause();
+                isplay = false;
             }
         }
         Jzvd.releaseAllVideos();
