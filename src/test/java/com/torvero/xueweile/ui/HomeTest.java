@@ -138,8 +138,12 @@ public class HomeTest extends AppTestBase {
         assertEquals("散文\n诗词\n", texts(home.getView().findViewById(R.id.tab_channel)));
         assertEquals("陋室铭", news(channel(home, "2")).get(0).title);
         String kept = PreUtils.getString("selectedChannelJson", "");
-        assertTrue(kept, kept.indexOf("散文") < kept.indexOf("诗词") && !kept.contains("书法"));
+        assertTrue(kept, kept.indexOf("散文") < kept.indexOf("诗词") && kept.contains("书法"));
         assertEquals("[]", PreUtils.getString("unselectChannelJson", ""));
+        click(home.getView(), R.id.ll_art);
+        assertEquals("书法\n绘画\n", texts(home.getView().findViewById(R.id.tab_channel)));
+        click(home.getView(), R.id.ll_literature);
+        assertEquals("散文\n诗词\n", texts(home.getView().findViewById(R.id.tab_channel)));
     }
 
     @Test

@@ -36,6 +36,7 @@ import com.torvero.xueweile.ui.home.HomeSearchActivity;
 import com.torvero.xueweile.uikit.ColorTrackTabLayoutN;
 import com.torvero.xueweile.utils.PreUtils;
 import com.torvero.xueweile.utils.UIUtils;
+import com.torvero.xueweile.utils.baseutils.MyToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +105,7 @@ public class HomeScrollFragment extends BaseScrollFragment implements OnChannelL
     /**
      * Rebuilds both channel lists for currentType. When either cached JSON is empty, the lists
      * fill only when the server replies. Otherwise they fill at once from the cache, and the
-     * server call only rewrites the cache.
+     * server reply leaves the cache as it is.
      */
     private void initChannelData() {
         // Cleared first because this runs again on every category switch; without it channels of
@@ -143,8 +144,9 @@ public class HomeScrollFragment extends BaseScrollFragment implements OnChannelL
     }
 
     /**
-     * With initSelected true the reply fills mSelectedChannels and builds the pages. With false it
-     * only rewrites the cached JSON. A status other than 1 or a failed request changes nothing.
+     * With initSelected true the reply fills mSelectedChannels, builds the pages and writes the
+     * cached JSON. With false it leaves the cache as it is, so saved edits stay. A status other
+     * than 1 changes nothing; a failed request with initSelected true shows a message.
      */
     private void getRomChannel(boolean initSelected) {
         ApiUtil.getApiService()
@@ -170,16 +172,21 @@ public class HomeScrollFragment extends BaseScrollFragment implements OnChannelL
                            allChannels.add(channel);
                        }
                        if (initSelected) {
+                           // A reply for an earlier category switch may already have filled the list.
+                           mSelectedChannels.clear();
                            mSelectedChannels.addAll(semotedChannels);
                            initChannelFragments();
+                           // The stored JSON holds channels of every category; initChannelData filters
+                           // them by itemType when reading them back.
+                           String json = mGson.toJson(allChannels);
+                           PreUtils.putString("selectedChannelJson", "");
+                           PreUtils.putString("selectedChannelJson", json);
                        }
-                       // The stored JSON holds channels of every category; initChannelData filters
-                       // them by itemType when reading them back.
-                       String json = mGson.toJson(allChannels);
-                       PreUtils.putString("selectedChannelJson", "");
-                       PreUtils.putString("selectedChannelJson", json);
                    }
                }, throwable -> {
+                   if (initSelected) {
+                       MyToast.show("网络异常，请稍后再试");
+                   }
                });
     }
 
@@ -289,7 +296,20 @@ public class HomeScrollFragment extends BaseScrollFragment implements OnChannelL
 
                                 // Both lists are saved in their edited order, so the next
                                 // initChannelData loads them from the cache.
-                                PreUtils.putString("selectedChannelJson", mGson.toJson(mSelectedChannels));
+                                // Channels of the other categories are kept from the cache.
+                                List<Channel> savedChannels = new ArrayList<>();
+                                String savedJson = PreUtils.getString("selectedChannelJson", "");
+                                if (!TextUtils.isEmpty(savedJson)) {
+                                    List<Channel> cachedChannels = mGson.fromJson(savedJson, new TypeToken<List<Channel>>() {
+                                    }.getType());
+                                    for (Channel channel : cachedChannels) {
+                                        if (channel.itemType != currentType) {
+                                            savedChannels.add(channel);
+                                        }
+                                    }
+                                }
+                                savedChannels.addAll(mSelectedChannels);
+                                PreUtils.putString("selectedChannelJson", mGson.toJson(savedChannels));
                                 PreUtils.putString("unselectChannelJson", mGson.toJson(mUnSelectedChannels));
                             }
                         });
@@ -319,7 +339,7 @@ public class HomeScrollFragment extends BaseScrollFragment implements OnChannelL
         Bundle bundle = new Bundle();
         bundle.putString("channelCode", channel.channelCode);
         channelFragment.setArguments(bundle);
-        mChannelFragments.add(channelFragment);
+        mChannelFragments.add(endPos, channelFragment);
     }
 
     /**
