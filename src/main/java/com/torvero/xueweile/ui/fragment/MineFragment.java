@@ -261,6 +261,12 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
         tvNickname.setText("用户名");
         tvLevel.setText("预科");
         clAuth.setVisibility(View.VISIBLE);
+        clAuth.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onViewClick(v);
+            }
+        });
         tvAuth.setText("");
     }
 }
