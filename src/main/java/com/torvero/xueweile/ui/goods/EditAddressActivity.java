@@ -121,7 +121,9 @@ public class EditAddressActivity extends BaseMvpActivity<EditAddressPresenter> i
         switch (view.getId()) {
             case R.id.et_city:
                 //初始化选择器并配置
-                pickerViewUtils.initOptionPicker("地区选择",options1Items, options2Items, options3Items);
+                if (isLoaded) {
+                    pickerViewUtils.initOptionPicker("地区选择",options1Items, options2Items, options3Items);
+                }
                 break;
             case R.id.tv_save:
                 String name = etName.getTextEx();
