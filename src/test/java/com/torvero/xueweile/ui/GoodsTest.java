@@ -14,12 +14,14 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.AlipayPaid;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chaychan.library.BottomBarLayout;
 import com.tencent.mm.opensdk.openapi.WeChatPaid;
 import com.torvero.xueweile.AppTestBase;
 import com.torvero.xueweile.R;
 import com.torvero.xueweile.common.app.MyApp;
 import com.torvero.xueweile.retrofit.ApiUtil;
+import com.torvero.xueweile.server.Store;
 import com.torvero.xueweile.ui.fragment.GoodsFragment;
 import com.torvero.xueweile.ui.goods.AddressListActivity;
 import com.torvero.xueweile.ui.goods.EditAddressActivity;
@@ -107,6 +109,37 @@ public class GoodsTest extends AppTestBase {
         assertTrue(t, t.contains("四尺生宣纸") && !t.contains("湖笔"));
         click(row(result, "四尺生宣纸"));
         assertEquals("2", next(result, GoodsDetailsActivity.class).getIntent().getStringExtra("goodsId"));
+    }
+
+    @Test
+    public void aNextPageThatFailedIsAskedForAgain() {
+        for (int i = 1; i <= 25; i++) {
+            JSONObject g = Store.copy(server.store().byId("goods", 1));
+            g.put("name", "狼毫" + i);
+            g.put("category_id", 99);
+            g.put("hot", 0);
+            server.store().add("goods", g);
+        }
+        GoodsClassifyActivity classify = classify("99", "狼毫");
+        RecyclerView rv = classify.findViewById(R.id.rv_list);
+        List<?> goods = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+        assertEquals(20, goods.size());
+
+        // page 3 fails once; scrolling back down to the end asks for it again
+        String url = System.getProperty("api.base_url");
+        System.setProperty("api.base_url", "http://127.0.0.1:9/api/");
+        try {
+            rv.scrollToPosition(19);
+            pass(100);
+        } finally {
+            System.setProperty("api.base_url", url);
+        }
+        assertEquals("网络异常，请稍后再试", toast());
+        rv.smoothScrollToPosition(0);
+        pass(1000);
+        rv.smoothScrollToPosition(19);
+        pass(1000);
+        assertEquals(25, goods.size());
     }
 
     @Test

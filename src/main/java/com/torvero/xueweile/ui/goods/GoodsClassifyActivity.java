@@ -183,6 +183,10 @@ public class GoodsClassifyActivity extends BaseMvpActivity<GoodsClassifyPresente
         super.showFaild(code, error);
         swf.setRefreshing(false);
         adapter.loadMoreComplete();
+        // A failed load-more steps the page back so the same page is asked for again.
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
