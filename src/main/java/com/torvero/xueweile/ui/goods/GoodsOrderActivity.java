@@ -158,6 +158,9 @@ public class GoodsOrderActivity extends BaseMvpActivity<GoodsOrderPresenter> imp
                     specNameOne = spec.name;
                     break;
                 }
+                if (spec.subspecs == null) {
+                    continue;
+                }
                 for (GoodsSpecBean.SonBean sub : spec.subspecs) {
                     if (sub.id.equals(attr_id)) {
                         price = sub.price;
@@ -192,6 +195,10 @@ public class GoodsOrderActivity extends BaseMvpActivity<GoodsOrderPresenter> imp
             return;
         }
         list = JSON.parseArray(getIntent().getStringExtra("list"), GoodsOrderBean.class);
+        if (list == null) {
+            list = new ArrayList<>();
+            return;
+        }
         adapter.setNewData(list);
         cart_ids = "";
         // Ids 5 and 7 give "5,7," and the trailing comma is then cut to "5,7". The list must not
