@@ -115,6 +115,9 @@ public class GoodsSearchResultActivity extends BaseMvpActivity<GoodsSearchResult
         // On failure, stop both the refresh spinner and load-more so the list does not stay stuck
         // loading.
         swf.setRefreshing(false);
+        if (page > 1) {
+            page--;
+        }
         adapter.loadMoreComplete();
     }
 
