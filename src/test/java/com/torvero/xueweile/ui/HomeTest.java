@@ -52,6 +52,8 @@ import com.torvero.xueweile.utils.PreUtils;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
@@ -207,6 +209,20 @@ public class HomeTest extends AppTestBase {
         rv.scrollToPosition(9);
         pass(100);
         assertEquals(titles, titles(rv));
+    }
+
+    @Test
+    public void searchAgainWorksOnARecreatedResultScreen() {
+        Intent intent = new Intent(MyApp.getApp(), HSearchResultActivity.class).putExtra("content", "所作");
+        ActivityController<HSearchResultActivity> screen = Robolectric.buildActivity(HSearchResultActivity.class, intent).setup();
+        idle();
+        // as a turn of the device does: the pager's pages come back from the saved state
+        screen.recreate();
+        idle();
+        HSearchResultActivity result = screen.get();
+        click(result, R.id.tv_search);
+        assertEquals(10, titles(results(result, SLiteratureFragment.class)).size());
+        screen.pause().stop().destroy();
     }
 
     @Test
