@@ -21,6 +21,7 @@ import com.torvero.xueweile.utils.baseutils.MyToast;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -32,6 +33,8 @@ import java.util.concurrent.TimeUnit;
 public class QRCodeActivity extends BaseMvpActivity<QRCodePresenter> implements QRCodeContract.View, QRCodeView.Delegate {
     @BindView(R.id.zxingview)
     ZXingView mZXingView;
+
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, QRCodeActivity.class));
@@ -86,6 +89,7 @@ public class QRCodeActivity extends BaseMvpActivity<QRCodePresenter> implements 
     @Override
     protected void onDestroy() {
         // The scanner view is destroyed before the activity's own teardown.
+        mDisposables.dispose();
         mZXingView.onDestroy(); // 销毁二维码扫描控件
         super.onDestroy();
     }
@@ -116,10 +120,10 @@ public class QRCodeActivity extends BaseMvpActivity<QRCodePresenter> implements 
         super.showFaild(errorCode, msg);
         // Recognition resumes 3 seconds after a failed lookup. The callback is moved to the main
         // thread because it touches the view.
-        Observable.timer(3, TimeUnit.SECONDS)
+        mDisposables.add(Observable.timer(3, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(n -> mZXingView.startSpot());
+                .subscribe(n -> mZXingView.startSpot()));
     }
 
 }
