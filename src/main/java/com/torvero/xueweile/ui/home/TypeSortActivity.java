@@ -169,8 +169,9 @@ public class TypeSortActivity extends BaseMvpActivity<TypeSortPresenter> impleme
     public void onRightClick(View view) {
         // Visible values come first and hidden ones after; both are saved, and is_del tells them
         // apart. The whole key list, edited in place, is sent to the server.
-        list1.addAll(list2);
-        list.get(position).setVal(list1);
+        List<HomeCateBean.KeysBean.ValBean> all=new ArrayList<>(list1);
+        all.addAll(list2);
+        list.get(position).setVal(all);
         presenter.content_cate_edit(""+list.get(position).getCate_id(), JSON.toJSONString(list));
     }
 
