@@ -259,6 +259,7 @@ public class ArtFragment extends BaseMvpFragment<LiteraturePresenter> implements
         map = new HashMap<>();
         map.put("type", "2");
         map.put("cate_id", "" + data.get(0).getId());
+        page = 1;
         map.put("page", "" + page);
         presenter.literature_index(map);
     }
