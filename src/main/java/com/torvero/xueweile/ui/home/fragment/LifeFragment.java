@@ -274,6 +274,7 @@ public class LifeFragment extends BaseMvpFragment<LiteraturePresenter> implement
 
         // A fresh map drops any earlier "val" filter and holds only type, cate_id and page.
         map = new HashMap<>();
+        page = 1;
         map.put("type", "3");
         map.put("cate_id", list.get(0).getId() + "");
         map.put("page", page + "");
