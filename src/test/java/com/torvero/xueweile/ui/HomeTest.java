@@ -29,6 +29,7 @@ import com.torvero.xueweile.AppTestBase;
 import com.torvero.xueweile.R;
 import com.torvero.xueweile.bean.HomeBean;
 import com.torvero.xueweile.bean.News;
+import com.torvero.xueweile.bean.eventbus.LiteratureRefresh;
 import com.torvero.xueweile.common.app.MyApp;
 import com.torvero.xueweile.ui.activity.NewsDetailActivity;
 import com.torvero.xueweile.ui.activity.WebViewActivity;
@@ -50,6 +51,7 @@ import com.torvero.xueweile.ui.web.WebActivity;
 import com.torvero.xueweile.uikit.refreshlayout.BGARefreshLayout;
 import com.torvero.xueweile.utils.PreUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -296,6 +298,21 @@ public class HomeTest extends AppTestBase {
         View life = host(main, new LifeFragment());
         assertEquals("美食\n旅行\n", texts(life.findViewById(R.id.rv_top)));
         assertEquals("[西湖醋鱼的做法, 麻婆豆腐]", titles(life.findViewById(R.id.rv_bottom)).toString());
+    }
+
+    @Test
+    public void categoryFeedReloadsFromItsFirstPage() {
+        MainActivity main = start(MainActivity.class);
+        RecyclerView list = host(main, new LiteratureFragment()).findViewById(R.id.rv_bottom);
+        list.scrollToPosition(9);
+        pass(100);
+        List<String> titles = titles(list);
+        assertEquals(12, titles.size());
+
+        // as a saved tag order asks
+        EventBus.getDefault().post(new LiteratureRefresh(1));
+        idle();
+        assertEquals(titles, titles(list));
     }
 
     @Test

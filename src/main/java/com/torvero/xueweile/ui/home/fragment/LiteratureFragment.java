@@ -101,6 +101,14 @@ public class LiteratureFragment extends BaseMvpFragment<LiteraturePresenter> imp
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        if (mTimer != null)
+            mTimer.cancel();
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        iffirst = false;
+        ifplay = false;
         super.onDestroyView();
         unbinder.unbind();
     }
@@ -125,6 +133,7 @@ public class LiteratureFragment extends BaseMvpFragment<LiteraturePresenter> imp
             topAdapter.getItem(position).check = true;
             topAdapter.notifyDataSetChanged();
             homeAdapter.setNewData(new ArrayList<>());
+            audioPos = -1;
             page = 1;
             map.put("cate_id", topAdapter.getItem(position).getId() + "");
             // A keyword filter chosen under the previous category does not carry over.
@@ -164,6 +173,7 @@ public class LiteratureFragment extends BaseMvpFragment<LiteraturePresenter> imp
                 key = key.substring(0, key.length() - 1);
             }
             homeAdapter.setNewData(new ArrayList<>());
+            audioPos = -1;
             page = 1;
             map.put("page", "" + page);
             if (AppUtil.isNoEmpty(key)) {
@@ -179,6 +189,7 @@ public class LiteratureFragment extends BaseMvpFragment<LiteraturePresenter> imp
         // content_cate_indexSucceed.
         swf.setOnRefreshListener(() -> {
             homeAdapter.setNewData(new ArrayList<>());
+            audioPos = -1;
             presenter.content_cate_index("1");
         });
         // The next page keeps the current category and keyword filter already in map.
@@ -292,6 +303,7 @@ public class LiteratureFragment extends BaseMvpFragment<LiteraturePresenter> imp
         map = new HashMap<>();
         map.put("type", TYPE);
         map.put("cate_id", datas.get(0).getId() + "");
+        page = 1;
         map.put("page", "" + page);
         presenter.literature_index(map);
     }
@@ -392,6 +404,8 @@ public class LiteratureFragment extends BaseMvpFragment<LiteraturePresenter> imp
             ifplay = false;
         } else {
             if (!iffirst) {
+                if (mTimer != null)
+                    mTimer.cancel();
                 player.reset();
                 try {
                     //指定音频文件的路径
@@ -430,9 +444,11 @@ public class LiteratureFragment extends BaseMvpFragment<LiteraturePresenter> imp
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
+            } else {
+                player.start();
             }
-            player.start();
             ifplay = true;
         }
 
@@ -464,8 +480,10 @@ public class LiteratureFragment extends BaseMvpFragment<LiteraturePresenter> imp
     @Override
     public void onPause() {
         if (player != null) {
-            if (player.isPlaying())
+            if (player.isPlaying()) {
                 player.pause();
+                ifplay = false;
+            }
         }
         super.onPause();
     }
