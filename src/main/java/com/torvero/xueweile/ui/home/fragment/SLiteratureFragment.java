@@ -1,5 +1,6 @@
 package com.torvero.xueweile.ui.home.fragment;
 
+import android.app.Activity;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -86,7 +87,7 @@ public class SLiteratureFragment extends BaseMvpFragment<LiteraturePresenter> im
         View view = inflater.inflate(R.layout.frg_sliterature, viewGroup, false);
         unbinder = ButterKnife.bind(this, view);
 
-        player = new MediaPlayer();
+        if (player == null) player = new MediaPlayer();
         return view;
     }
 
@@ -107,6 +108,7 @@ public class SLiteratureFragment extends BaseMvpFragment<LiteraturePresenter> im
         homeAdapter=new HomeAdapter();
         swf.setOnRefreshListener(()->{
             homeAdapter.setNewData(new ArrayList<HomeBean>());
+            audioPos=-1;
             page=1;
             onRequestData();
         });
@@ -250,19 +252,23 @@ public class SLiteratureFragment extends BaseMvpFragment<LiteraturePresenter> im
                     player.setOnPreparedListener(mp -> {
                         // The timer runs on its own thread. Reading the player and changing the
                         // SeekBar are posted to the UI thread through runOnUiThread.
+                        if (mTimerTask!=null) mTimerTask.cancel();
+                        if (mTimer!=null) mTimer.cancel();
                         mTimer = new Timer();
                         mTimerTask = new TimerTask() {
                             @Override 
                             public void run() {
                                 
+                                Activity activity = getActivity();
+                                if (activity == null) return;
                                 if(isChanging==true) {
-                                    if (getActivity().isFinishing() ) {
+                                    if (activity.isFinishing() ) {
                                         // activity finish 后不操作ui
                                         return;
                                     }
                                 }
 
-                                getActivity().runOnUiThread(() -> {
+                                activity.runOnUiThread(() -> {
                                     if (null != seekBar && null!=player){
                                     seekBar.setMax(player.getDuration());
                                     seekBar.setProgress(player.getCurrentPosition());
@@ -282,9 +288,10 @@ public class SLiteratureFragment extends BaseMvpFragment<LiteraturePresenter> im
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
             }
-            player.start(); // 不在播放就开始播放
+            if (iffirst) player.start(); // 不在播放就开始播放
             ifplay = true;
         } else {
             // Reached when ifplay is true: the loaded track is playing, so the tap pauses it.
@@ -302,6 +309,7 @@ public class SLiteratureFragment extends BaseMvpFragment<LiteraturePresenter> im
                 player.stop();
             }
             player.release();
+            player = null;
         }
         if (mTimerTask!=null)mTimerTask.cancel();
         if (mTimer!=null)mTimer.cancel();
@@ -320,7 +328,7 @@ public class SLiteratureFragment extends BaseMvpFragment<LiteraturePresenter> im
     @Override
     public void onResume() {
         if (player != null) {
-            if (!player.isPlaying()) {
+            if (!player.isPlaying() && ifplay && iffirst) {
                 player.start();
             }
         }
