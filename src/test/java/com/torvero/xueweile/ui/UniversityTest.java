@@ -23,6 +23,7 @@ import com.tencent.smtt.sdk.TbsReaderView;
 import com.torvero.xueweile.AppTestBase;
 import com.torvero.xueweile.R;
 import com.torvero.xueweile.common.app.MyApp;
+import com.torvero.xueweile.server.Store;
 import com.torvero.xueweile.ui.home.HSearchResultActivity;
 import com.torvero.xueweile.ui.home.HomeSearchActivity;
 import com.torvero.xueweile.ui.learn.ClassActivity;
@@ -202,6 +203,20 @@ public class UniversityTest extends AppTestBase {
         ShadowToast.reset();
         click(lessons, R.id.tv_try);
         assertEquals("无法连接直播服务", toast());
+    }
+
+    @Test
+    public void liveTrialBeforeAnyLessonIsScheduledDoesNothing() {
+        JSONObject course = server.store().add("courses", Store.copy(server.store().byId("courses", 2)));
+        try {
+            shadowOf(MyApp.getApp()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+            ClassDetailsActivity details = details(course.getString("id"), "live", false, "0");
+            click(details, R.id.tv_try);
+            assertNull(details.watchLiveFragment);
+            assertFalse(details.isFinishing());
+        } finally {
+            server.store().table("courses").remove(course);
+        }
     }
 
     @Test

@@ -296,6 +296,9 @@ public class ClassDetailsActivity extends BaseMvpActivity<ClassDetailsPresenter>
                 //试看
                 switch (classBean.getType()) {
                     case 1:
+                        if (watchLiveFragment == null) {
+                            break;
+                        }
                         if (watchLiveFragment.isBackLive) {
                             watchLiveFragment.getWatchPlayback().start();
                         } else {
