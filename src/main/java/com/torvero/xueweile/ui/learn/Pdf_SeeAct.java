@@ -69,7 +69,7 @@ public class Pdf_SeeAct extends BaseMvpActivity<Pdf_SeePresenter> implements Pdf
     @Override
     public void initData() {
         // The loading shown here is hidden on download failure, on a URL with no extension, or
-        // once preOpen succeeds.
+        // once preOpen returns.
         showLoading();
         mFile = new File(PATH_CHALLENGE_VIDEO);
         if (!(mFile.exists() && mFile.isDirectory())) {
@@ -129,13 +129,16 @@ public class Pdf_SeeAct extends BaseMvpActivity<Pdf_SeePresenter> implements Pdf
         if (result) {
             hideLoading();
             mTbsReaderView.openFile(bundle);
+        } else {
+            hideLoading();
+            MyToast.show("无法打开该文件");
         }
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        // The reader is stopped on every pause, not only when the screen is destroyed.
+    protected void onDestroy() {
+        super.onDestroy();
+        // The reader is stopped only when the screen is destroyed.
         mTbsReaderView.onStop();
     }
 
