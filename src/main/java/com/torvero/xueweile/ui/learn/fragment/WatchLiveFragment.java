@@ -478,12 +478,12 @@ public class WatchLiveFragment extends Fragment implements View.OnClickListener 
      * 监听 Activity 的onDestroy
      */
     public void onActivityDestroy() {
-        // Only the player that matches isBackLive is destroyed. The other one is left as it is.
-        if (getWatchLive() != null && !isBackLive) {
-            getWatchLive().destory();
+        // Every player that has been built is destroyed, whichever mode is active.
+        if (watchLive != null) {
+            watchLive.destory();
         }
-        if (getWatchPlayback() != null && isBackLive) {
-            getWatchPlayback().destory();
+        if (watchPlayback != null) {
+            watchPlayback.destory();
         }
     }
 
