@@ -240,6 +240,22 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
+    public void mismatchedNewPasswordsAreRefused() {
+        String before = server.store().find("users", "phone", "13800000003").getString("password");
+        ForgetActivity forget = start(ForgetActivity.class);
+        type(forget, R.id.et_phone, "13800000003");
+        click(forget, R.id.tv_verify);
+        type(forget, R.id.et_code, server.lastCode("13800000003"));
+        type(forget, R.id.et_password, "newpw3");
+        type(forget, R.id.et_password2, "newpw4");
+        click(forget, R.id.bt_confirm);
+
+        assertEquals("两次输入的密码不一致", toast());
+        assertFalse(forget.isFinishing());
+        assertEquals(before, server.store().find("users", "phone", "13800000003").getString("password"));
+    }
+
+    @Test
     public void interestsPickedAfterFirstLoginAreSaved() {
         ApiUtil.getApiService().sendSMS("13900000007", 1).blockingFirst();
         ApiUtil.getApiService().register("13900000007", server.lastCode("13900000007"), "int123", 1).blockingFirst();

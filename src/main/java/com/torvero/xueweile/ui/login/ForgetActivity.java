@@ -138,9 +138,12 @@ public class ForgetActivity extends BaseMvpActivity<ForgetPresenter> implements 
                     MyToast.show("请再次输入正确的6-18位登录密码");
                     return;
                 }
+                if (!password.equals(password2)) {
+                    MyToast.show("两次输入的密码不一致");
+                    return;
+                }
                 // The trailing 2 is passed to forget as given.
                 presenter.forget(phone, code, password,2);
-                finish();
                 break;
         }
     }
