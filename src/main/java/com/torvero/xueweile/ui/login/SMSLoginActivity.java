@@ -62,7 +62,7 @@ public class SMSLoginActivity extends BaseMvpActivity<SMSLoginPresenter> impleme
     }
 
     /**
-     * Becomes true once a valid phone has requested a code. Login refuses to submit before that.
+     * Becomes true once a code has been sent. Login refuses to submit before that.
      */
     private boolean flagSMS = false;
 
@@ -120,9 +120,9 @@ public class SMSLoginActivity extends BaseMvpActivity<SMSLoginPresenter> impleme
             case R.id.tv_qq:
                 break;
             case R.id.tv_verify:
+                if(!flag)return;
                 if(!ComUtil.checkUserAccount(phone))return;
-                // Set before the request result is known.
-                flagSMS = true;
+                flag = false;
                 presenter.sendSMS(phone,3);
                 break;
         }
@@ -146,6 +146,7 @@ public class SMSLoginActivity extends BaseMvpActivity<SMSLoginPresenter> impleme
     @Override
     public void sendSMSSucceed(JSONObject jsonObject) {
         // The countdown starts only after the server accepts the send.
+        flagSMS = true;
         timer.start();
     }
 
