@@ -247,6 +247,9 @@ public class MineDynamicActivity extends BaseMvpActivity<MineDynamicPresenter> i
                         // A new Timer is made on each prepare. It ticks every 1000 ms with no
                         // initial delay and shows the remaining time. For example, a 90000 ms clip
                         // at position 30000 passes 60000 ms to generateTime.
+                        if (null != mTimer) {
+                            mTimer.cancel();
+                        }
                         mTimer = new Timer();
                         mTimerTask = new TimerTask() {
                             @Override
@@ -286,9 +289,11 @@ public class MineDynamicActivity extends BaseMvpActivity<MineDynamicPresenter> i
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
+            } else {
+                player.start();
             }
-            player.start();
             ifplay = true;
         } else {
             player.pause();
@@ -305,6 +310,7 @@ public class MineDynamicActivity extends BaseMvpActivity<MineDynamicPresenter> i
                 player.stop();
             }
             player.release();
+            player = null;
         }
         if (null != mTimerTask) {
             mTimerTask.cancel();
@@ -322,6 +328,7 @@ public class MineDynamicActivity extends BaseMvpActivity<MineDynamicPresenter> i
         // foreground.
         if (player != null && player.isPlaying()) {
             player.pause();
+            ifplay = false;
         }
         Jzvd.releaseAllVideos();
         super.onPause();
