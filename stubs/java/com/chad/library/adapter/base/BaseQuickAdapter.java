@@ -199,6 +199,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadMoreEnable = enable;
     }
 
+    /** True while a load-more request is open. */
+    public boolean isLoading() {
+        return mLoading;
+    }
+
     /** The requested page arrived (or failed): the next bind of the last row may ask again. */
     public void loadMoreComplete() {
         mLoading = false;

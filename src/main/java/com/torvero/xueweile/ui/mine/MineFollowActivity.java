@@ -8,6 +8,9 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -35,6 +38,7 @@ public class MineFollowActivity extends BaseMvpActivity<MineFollowPresenter> imp
 
     FollowAdapter adapter;
 
+    private final Map<Integer, String> pendingUnfollow = new HashMap<>();
 
     public static void start(Context context) {
         Intent starter = new Intent(context, MineFollowActivity.class);
@@ -77,9 +81,11 @@ public class MineFollowActivity extends BaseMvpActivity<MineFollowPresenter> imp
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.tv_follow://取消关注
-                    // The tapped position is passed along, so the success callback can remove that
-                    // same row.
-                    presenter.attention("" + ((FollowBean) this.adapter.getData().get(position)).getUid(), position);
+                    // The tapped user's uid is remembered by position, so the success callback can
+                    // find and remove that user's row.
+                    String uid = "" + ((FollowBean) this.adapter.getData().get(position)).getUid();
+                    pendingUnfollow.put(position, uid);
+                    presenter.attention(uid, position);
                     break;
             }
         });
@@ -108,13 +114,22 @@ public class MineFollowActivity extends BaseMvpActivity<MineFollowPresenter> imp
     @Override
     public void attentionSucc(JSONObject data, int position) {
         // The row leaves the list only after the server confirms the unfollow.
-        adapter.remove(position);
+        String uid = pendingUnfollow.remove(position);
+        for (int i = 0; uid != null && i < adapter.getData().size(); i++) {
+            if (uid.equals("" + ((FollowBean) adapter.getData().get(i)).getUid())) {
+                adapter.remove(i);
+                break;
+            }
+        }
     }
 
     @Override
     public void showFaild(int code, String msg) {
         // Both load-more and the refresh spinner are stopped on any failure.
         super.showFaild(code, msg);
+        if (adapter.isLoading() && page > 1) {
+            page--;
+        }
         adapter.loadMoreComplete();
         swf.setRefreshing(false);
         // Only this exact message switches on the empty placeholder. Other failures keep whatever
