@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.SparseArray;
 import android.view.View;
 
 import butterknife.BindView;
@@ -30,6 +31,9 @@ public class MineMsgActivity extends BaseMvpActivity<MsgPresenter> implements Ms
     @BindView(R.id.swf)
     MySwipeRefreshLayout swf;
     MsgAdapter adapter;
+    private boolean loadingMore;
+    private final SparseArray<MsgBean> pendingDel = new SparseArray<>();
+    private int delSeq;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, MineMsgActivity.class));
@@ -56,11 +60,13 @@ public class MineMsgActivity extends BaseMvpActivity<MsgPresenter> implements Ms
         swf.setOnRefreshListener(() -> {
             // Refresh restarts from the first page.
             page = 1;
+            loadingMore = false;
             onRequestData();
         });
         adapter.setOnLoadMoreListener(() -> {
             // The page is raised before the request, so the reply is for the next page.
             page++;
+            loadingMore = true;
             onRequestData();
         }, rvList);
         // Keeps load-more from firing when the first page does not fill the screen. This relies on
@@ -71,9 +77,11 @@ public class MineMsgActivity extends BaseMvpActivity<MsgPresenter> implements Ms
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()){
                 case R.id.tv_del:
-                    // The id is sent as a string. The position is passed along so delMsgSucc
-                    // removes the same row.
-                    presenter.delMsg(""+this.adapter.getItem(position).getId(),position);
+                    // The id is sent as a string. A key for the tapped item is passed along so
+                    // delMsgSucc removes the same row.
+                    MsgBean item = this.adapter.getItem(position);
+                    pendingDel.put(++delSeq, item);
+                    presenter.delMsg(""+item.getId(),delSeq);
                     break;
             }
 
@@ -98,18 +106,28 @@ public class MineMsgActivity extends BaseMvpActivity<MsgPresenter> implements Ms
 
     @Override
     public void msgListSucc(BaseListEntity<MsgBean> data) {
+        loadingMore = false;
         loadMoreData(adapter,swf,data.data);
     }
 
     @Override
     public void delMsgSucc(JSONObject data,int position) {
-        // Removes the row at the position captured when delete was tapped.
-        adapter.remove(position);
+        // Removes the row of the item captured when delete was tapped.
+        MsgBean item = pendingDel.get(position);
+        pendingDel.remove(position);
+        int index = item == null ? -1 : adapter.getData().indexOf(item);
+        if (index >= 0) {
+            adapter.remove(index);
+        }
     }
 
     @Override
     public void showFaild(int key, String msg) {
         super.showFaild(key, msg);
+        if (loadingMore) {
+            page--;
+            loadingMore = false;
+        }
         // 停止刷新和加载更多
         swf.setRefreshing(false);
         adapter.loadMoreComplete();
