@@ -42,6 +42,7 @@ public class MsgPresenter extends BasePresenter<MsgContract.View> implements Msg
                     }
                     mView.hideLoading();
                 }, (Throwable e) -> {
+                    mView.showFaild(0,"");
                     MyLog.e(""+e.getMessage());
                     mView.hideLoading();
                 });
