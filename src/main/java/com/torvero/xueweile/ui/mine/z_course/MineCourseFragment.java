@@ -124,6 +124,9 @@ public class MineCourseFragment extends BaseMvpFragment<MineCoursePresenter> imp
     @Override
     public void showFaild(int error, String mesg) {
         super.showFaild(error, mesg);
+        if (page > 1) {
+            page -= 1;
+        }
         adapter.loadMoreComplete();
         swf.setRefreshing(false);
     }
