@@ -326,6 +326,18 @@ public class DynamicTest extends AppTestBase {
     }
 
     @Test
+    public void detailsPlayTheDynamicsAudio() {
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        View feed = feed();
+        click(row(feed, "渔舟唱晚"));
+        DynamicDetailsActivity details = next(main, DynamicDetailsActivity.class);
+        click(details, R.id.ll_audio);
+        pass(2100);
+        String left = text(details.getWindow().getDecorView(), R.id.tv_date);
+        assertTrue(left, left.matches("01:0[0-4]"));
+    }
+
+    @Test
     public void postingNeedsAThemeTextAndMedia() {
         login();
         View feed = feed();

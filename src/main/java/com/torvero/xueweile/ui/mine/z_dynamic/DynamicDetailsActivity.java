@@ -169,6 +169,7 @@ public class DynamicDetailsActivity extends BaseMvpActivity<DynamicDetailsPresen
         gridview = getView(headView, R.id.gridview);
         ll_audio = getViewAndClick(headView, R.id.ll_audio);
         tv_date = getView(headView, R.id.tv_date);
+        tvDate = tv_date;
         tv_comment = getView(headView, R.id.tv_comment);
         //点击事件
         setOnClickListener(headView, R.id.iv_add);
@@ -200,7 +201,8 @@ public class DynamicDetailsActivity extends BaseMvpActivity<DynamicDetailsPresen
                         //部分颜色设置
                         style.setSpan(new ForegroundColorSpan(Color.parseColor("#007CFC")), 3, str.length()
                                 , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        initEdit(style.toString());
+                        initEdit(str);
+                        etComment.setHint(style);
                     } else {
                         String str = "回复@" + bean.getNickname();
                         initEdit(str);
@@ -412,7 +414,7 @@ public class DynamicDetailsActivity extends BaseMvpActivity<DynamicDetailsPresen
                                     return;
                                 }
                                 runOnUiThread(() -> {
-                                    if (tvDate!=null)
+                                    if (tvDate!=null&&player!=null)
                                         tvDate.setText(ComUtil.generateTime(player.getDuration() - player.getCurrentPosition()));
                                 });
                             }
@@ -423,9 +425,11 @@ public class DynamicDetailsActivity extends BaseMvpActivity<DynamicDetailsPresen
                     });
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
             }
-            player.start();
+            if (iffirst)
+                player.start();
             ifplay=true;
         }else{
             player.pause();
@@ -443,6 +447,7 @@ public class DynamicDetailsActivity extends BaseMvpActivity<DynamicDetailsPresen
                 player.stop();
             }
             player.release();
+            player=null;
         }
         // Cancelling the task and the timer stops the once-a-second updates after the player is
         // released.
@@ -458,7 +463,7 @@ public class DynamicDetailsActivity extends BaseMvpActivity<DynamicDetailsPresen
         if (player!=null)
             if (player.isPlaying()) {
                 player.pause();
-
+                ifplay=false;
             }
         // Stops any Jzvd video when the screen leaves the foreground.
         Jzvd.releaseAllVideos();
@@ -486,6 +491,8 @@ public class DynamicDetailsActivity extends BaseMvpActivity<DynamicDetailsPresen
         // A failed request also ends load-more and pull-to-refresh, so neither spinner is left
         // running.
         super.showFaild(code, msg);
+        if (adapter.isLoading())
+            page--;
         adapter.loadMoreComplete();
         swf.setRefreshing(false);
     }
