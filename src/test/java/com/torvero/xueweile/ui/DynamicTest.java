@@ -338,6 +338,26 @@ public class DynamicTest extends AppTestBase {
     }
 
     @Test
+    public void aDeletedAudioIsPickedAgainAndPlays() throws IOException {
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        grant();
+        media(Environment.DIRECTORY_MUSIC, "song.mp3");
+        login();
+        ReleaseDynamicActivity release = openRelease(feed());
+        pick(release, R.id.tv_audio, 0, 0);
+        assertNull(started(release));
+        click(release, R.id.ll_audio);
+        pass(1100);
+        click(release, R.id.del_audio);
+
+        pick(release, R.id.tv_audio, 0, 0);
+        click(release, R.id.ll_audio);
+        pass(2100);
+        String left = text(release.getWindow().getDecorView(), R.id.tv_date);
+        assertTrue(left, left.matches("01:0[0-4]"));
+    }
+
+    @Test
     public void postingNeedsAThemeTextAndMedia() {
         login();
         View feed = feed();

@@ -224,11 +224,13 @@ public class ReleaseDynamicActivity extends BaseMvpActivity<ReleasePresenter> im
             case R.id.del_audio:
                 flAudio.setVisibility(View.GONE);
                 audioSelectList.clear();
+                initMedia();
                 if (player != null) {
                     if (player.isPlaying()) {
                         player.stop();
                     }
                     player.release();
+                    player = new MediaPlayer();
                 }
                 break;
             case R.id.ll_audio:
@@ -370,10 +372,10 @@ public class ReleaseDynamicActivity extends BaseMvpActivity<ReleasePresenter> im
             case 1:
             case 2:
             case 3:
-                rxPermissions.requestEach(Manifest.permission.CAMERA
+                rxPermissions.request(Manifest.permission.CAMERA
                         , Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .subscribe(permission -> { // will emit 2 Permission objects
-                            if (permission.granted) {
+                        .subscribe(granted -> { // emits once, true only when both are granted
+                            if (granted) {
                                 int code = -1;
                                 // Mode is read again inside the callback, since the result arrives
                                 // after the permission dialog.
@@ -414,10 +416,10 @@ public class ReleaseDynamicActivity extends BaseMvpActivity<ReleasePresenter> im
                         });
                 break;
             case 4:
-                rxPermissions.requestEach(Manifest.permission.RECORD_AUDIO
+                rxPermissions.request(Manifest.permission.RECORD_AUDIO
                         , Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .subscribe(permission -> { // will emit 2 Permission objects
-                            if (permission.granted) {
+                        .subscribe(granted -> { // emits once, true only when both are granted
+                            if (granted) {
                                 MediaUtil.openAudio(this,audioSelectList);
                             } else {
                                 MyToast.show("请到设置应用中心开启权限！");
@@ -431,18 +433,19 @@ public class ReleaseDynamicActivity extends BaseMvpActivity<ReleasePresenter> im
     protected void onDestroy() {
         // Unregister before the activity goes away so no Theme event reaches its dead views.
         EventBus.getDefault().unregister(this);
-        if (player != null) {
-            if (player.isPlaying()) {
-                player.stop();
-            }
-            player.release();
-        }
         // Stops the countdown task so it no longer reads from the player after release.
         if (mTimerTask != null) {
             mTimerTask.cancel();
         }
         if (mTimer != null) {
             mTimer.cancel();
+        }
+        if (player != null) {
+            if (player.isPlaying()) {
+                player.stop();
+            }
+            player.release();
+            player = null;
         }
         super.onDestroy();
     }
@@ -479,7 +482,7 @@ public class ReleaseDynamicActivity extends BaseMvpActivity<ReleasePresenter> im
                             public void run() {
                                 if (isChanging && isFinishing()) { return; }
                                 ReleaseDynamicActivity.this.runOnUiThread(() -> {
-                                    if (tvDate != null) {
+                                    if (tvDate != null && player != null) {
                                         tvDate.setText(ComUtil.generateTime(player.getDuration() - player.getCurrentPosition()));
                                     }
                                 });
@@ -499,9 +502,11 @@ public class ReleaseDynamicActivity extends BaseMvpActivity<ReleasePresenter> im
                     });
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
+            } else {
+                player.start();
             }
-            player.start();
             ifplay = true;
         } else {
             player.pause();
@@ -530,6 +535,7 @@ public class ReleaseDynamicActivity extends BaseMvpActivity<ReleasePresenter> im
         // Leaving the screen pauses the audio and releases every video player.
         if (player != null && player.isPlaying()) {
             player.pause();
+            ifplay = false;
         }
         Jzvd.releaseAllVideos();
         super.onPause();
