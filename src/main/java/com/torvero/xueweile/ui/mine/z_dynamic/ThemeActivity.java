@@ -24,6 +24,7 @@ import com.torvero.xueweile.utils.baseutils.MyToast;
 import com.torvero.xueweile.view.radius.RadiusEditText;
 import com.torvero.xueweile.view.radius.RadiusFrameLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -89,7 +90,7 @@ public class ThemeActivity extends BaseMvpActivity<ThemePresenter> implements Th
 
     /**
      * Both stay null until theme_listSucceed runs. create_themeSucceed appends to this list and
-     * refreshes this adapter, so it relies on both being set.
+     * refreshes this adapter, setting both up through theme_listSucceed first if needed.
      */
     List<ThemeBean> list;
     TagAdapter<ThemeBean> adapter;
@@ -121,6 +122,9 @@ public class ThemeActivity extends BaseMvpActivity<ThemePresenter> implements Th
     @Override
     public void create_themeSucceed(ThemeBean themeBean) {
         etTheme.setText("");
+        if (list == null || adapter == null) {
+            theme_listSucceed(new ArrayList<>());
+        }
         list.add(themeBean);
         // Rebuilds the tags from list, so the new theme appears last without reloading.
         adapter.notifyDataChanged();
