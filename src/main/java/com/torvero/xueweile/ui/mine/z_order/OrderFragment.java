@@ -129,7 +129,8 @@ public class OrderFragment extends BaseMvpFragment<OrderPresenter> implements Or
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void initThisData(OrderFragmentBean event) {
-        // An event reloads with the current page value rather than resetting it to 1.
+        // An event reloads the list from page 1.
+        page = 1;
         onRequestData();
     }
 
