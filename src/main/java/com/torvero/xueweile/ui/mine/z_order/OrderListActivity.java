@@ -164,6 +164,9 @@ public class OrderListActivity extends BaseMvpActivity<OrderListPresenter> imple
     }
 
     private void toPay(String type) {
+        if (addr_data == null) {
+            return;
+        }
         pay_type = type;
         // Builds one entry per listed order, e.g. {"order_num":"A1","goods_id":5,"is_integral":1}.
         // is_integral is 1 when the item's integral is nonzero and 0 otherwise.
