@@ -14,6 +14,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -580,6 +581,36 @@ public class MineTest extends AppTestBase {
 
         assertEquals("请输入退款原因", toast());
         assertNull(saleOf(num));
+    }
+
+    @Test
+    public void aCancelledPhotoPickStillAsksForProof() {
+        shadowOf(MyApp.getApp()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RefundActivity refund = afterSale(R.id.cl_bt1, RefundActivity.class);
+        String num = ((TextView) refund.findViewById(R.id.tv_orderNum)).getText().toString();
+        type(refund, R.id.et_content, "商品破损");
+        click(refund, R.id.tv_state);
+        click(decor(dialog()), R.id.rb1);
+        click(((RecyclerView) refund.findViewById(R.id.rv_list)).getChildAt(0), R.id.ll_def);
+        click(decor(dialog()), R.id.tv_album);
+        ShadowActivity.IntentForResult asked = shadowOf(refund).getNextStartedActivityForResult();
+        shadowOf(refund).receiveResult(asked.intent, Activity.RESULT_CANCELED, null);
+        idle();
+        click(refund, R.id.tv_submit);
+
+        assertEquals("请上传凭证", toast());
+        assertNull(saleOf(num));
+    }
+
+    @Test
+    public void aReasonTypedPastTheLimitKeepsTheTextBefore() {
+        RefundActivity refund = afterSale(R.id.cl_bt1, RefundActivity.class);
+        String reason = new String(new char[95]).replace('\0', '坏');
+        type(refund, R.id.et_content, reason);
+        ((EditText) refund.findViewById(R.id.et_content)).getText().append("0123456789");
+
+        assertEquals("不能超过100字！", toast());
+        assertEquals(reason, ((EditText) refund.findViewById(R.id.et_content)).getText().toString());
     }
 
     @Test

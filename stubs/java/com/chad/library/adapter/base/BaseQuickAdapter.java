@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -85,6 +86,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoading = false;
         mLoadMoreEnd = false;
         notifyDataSetChanged();
+    }
+
+    /** Appends the item at the end of the list. */
+    public void addData(T data) {
+        addData(Collections.singletonList(data));
     }
 
     /** Appends the items at the end of the list. */

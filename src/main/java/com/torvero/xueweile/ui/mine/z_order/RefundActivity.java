@@ -106,7 +106,7 @@ public class RefundActivity extends BaseMvpActivity<RefundPresenter> implements 
                 // and replacing 0 gives 98 + (5 - 0) = 103 > 100, so the toast shows.
                 int l = s.length();//此时应有长度
                 if (l + (after - count) > limit) {
-                    beforeSeq = s.subSequence(start, count + start);//删除的部分
+                    beforeSeq = s.toString();//修改前的文本
                     MyToast.show("不能超过" + limit + "字！");
                 }
             }
@@ -142,7 +142,7 @@ public class RefundActivity extends BaseMvpActivity<RefundPresenter> implements 
                     // After a removal, a blank placeholder is appended only when the last item has
                     // a path, so at most one placeholder ends the list.
                     if (AppUtil.isNoEmpty(this.adapter.getData().get(this.adapter.getData().size() - 1).getPath()))
-                        this.adapter.getData().add(new LocalMedia());
+                        this.adapter.addData(new LocalMedia());
                     break;
                 case R.id.ll_def:
                     ChosePhotoDialog chosePhotoDialog = new ChosePhotoDialog(context);
@@ -274,10 +274,10 @@ public class RefundActivity extends BaseMvpActivity<RefundPresenter> implements 
             pictureSelectList.remove(pictureSelectList.size() - 1);
         }
         new RxPermissions(this)
-                .requestEach(Manifest.permission.CAMERA,
+                .request(Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(permission -> {
-                    if (permission.granted) {
+                .subscribe(granted -> {
+                    if (granted) {
                         switch (type) {//选择类型
                             case "camera":
                                 MediaUtil.openCamera(this);
@@ -290,14 +290,26 @@ public class RefundActivity extends BaseMvpActivity<RefundPresenter> implements 
                         }
                     } else {
                         MyToast.show("请到设置应用中心开启权限！");
+                        restorePlaceholder();
                     }
                 });
     }
 
+    private void restorePlaceholder() {
+        if (pictureSelectList.size() < 3
+                && (pictureSelectList.isEmpty() || AppUtil.isNoEmpty(pictureSelectList.get(pictureSelectList.size() - 1).getPath()))) {
+            pictureSelectList.add(new LocalMedia());
+            adapter.setNewData(pictureSelectList);
+        }
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Results from both camera and gallery are read under CHOOSE_REQUEST. Cancelled picks and
-        // other request codes are ignored.
+        // Results from both camera and gallery are read under CHOOSE_REQUEST. A cancelled pick only
+        // puts the placeholder back, and other request codes are ignored.
+        if (resultCode != RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
+            restorePlaceholder();
+        }
         if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> result_ = null;
             switch (requestCode) {
