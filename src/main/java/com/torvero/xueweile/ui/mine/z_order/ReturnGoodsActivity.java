@@ -21,7 +21,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.permissions.Permission;
 import com.luck.picture.lib.permissions.RxPermissions;
 import com.torvero.xueweile.R;
 import com.torvero.xueweile.adapter.PicAdapter;
@@ -171,7 +170,7 @@ public class ReturnGoodsActivity extends BaseMvpActivity<ReturnGoodsPresenter> i
         this.adapter.remove(position);
         // put the "add" placeholder back if the last item is a real picture
         if (AppUtil.isNoEmpty(this.adapter.getData().get(this.adapter.getData().size() - 1).getPath())) {
-            this.adapter.getData().add(new LocalMedia());
+            this.adapter.addData(new LocalMedia());
         }
     }
 
@@ -241,11 +240,11 @@ public class ReturnGoodsActivity extends BaseMvpActivity<ReturnGoodsPresenter> i
         }
         // The placeholder removed above is added back in onActivityResult when fewer than three
         // pictures remain.
-        new RxPermissions(this).requestEach("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(permission -> onPermissionResult(permission));
+        new RxPermissions(this).request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(this::onPermissionResult);
     }
 
-    private void onPermissionResult(Permission permission) {
-        if (permission.granted) {
+    private void onPermissionResult(boolean granted) {
+        if (granted) {
             String str = this.type;
             int i = -1;
             int hashCode = str.hashCode();
@@ -266,13 +265,22 @@ public class ReturnGoodsActivity extends BaseMvpActivity<ReturnGoodsPresenter> i
             }
         } else {
             MyToast.show("请到设置应用中心开启权限！");
+            restorePlaceholder();
+        }
+    }
+
+    private void restorePlaceholder() {
+        int size = this.pictureSelectList.size();
+        if (size < 3 && (size == 0 || AppUtil.isNoEmpty(this.pictureSelectList.get(size - 1).getPath()))) {
+            this.pictureSelectList.add(new LocalMedia());
+            this.adapter.setNewData(this.pictureSelectList);
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only a successful result for request 188 is handled. Anything else leaves the list
-        // without the placeholder that askPermission removed.
+        // Only a successful result for request 188 is handled. Anything else puts back the
+        // placeholder that askPermission removed.
         if (resultCode == -1 && requestCode == 188) {
             List<LocalMedia> data2 = PictureSelector.obtainMultipleResult(data);
             String str = this.type;
@@ -299,6 +307,8 @@ public class ReturnGoodsActivity extends BaseMvpActivity<ReturnGoodsPresenter> i
                 }
                 this.adapter.setNewData(this.pictureSelectList);
             }
+        } else {
+            restorePlaceholder();
         }
     }
 
