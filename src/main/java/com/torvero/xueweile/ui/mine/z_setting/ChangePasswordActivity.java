@@ -148,7 +148,11 @@ public class ChangePasswordActivity extends BaseMvpActivity<ForgetPresenter> imp
                     MyToast.show("请再次输入正确的6-18位登录密码");
                     return;
                 }
-                // Only psw is sent; psw2 is checked here for emptiness and length only.
+                if (!psw.equals(psw2)) {
+                    MyToast.show("两次输入的密码不一致");
+                    return;
+                }
+                // Only psw is sent; psw2 is checked here for emptiness, length and a match with psw.
                 presenter.forget(phone, code, psw, 1);
                 break;
             case R.id.tv_verify:
