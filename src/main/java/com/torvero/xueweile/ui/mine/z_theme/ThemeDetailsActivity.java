@@ -325,6 +325,7 @@ public class ThemeDetailsActivity extends BaseMvpActivity<ThemeDetailsPresenter>
                         }
 
                         //定时器
+                        if (mTimer != null) mTimer.cancel();
                         mTimer = new Timer();
                         // Each tick shows the time remaining: duration 65000 ms at position 20000
                         // ms shows 45000 ms.
@@ -356,9 +357,10 @@ public class ThemeDetailsActivity extends BaseMvpActivity<ThemeDetailsPresenter>
                     });
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
             }
-            player.start();
+            if (iffirst) player.start();
             ifplay = true;
         } else {
             player.pause();
@@ -385,6 +387,7 @@ public class ThemeDetailsActivity extends BaseMvpActivity<ThemeDetailsPresenter>
             if (player.isPlaying())
                 player.stop();
             player.release();
+            player = null;
         }
         if (mTimerTask != null) mTimerTask.cancel();
         if (mTimer != null) mTimer.cancel();
@@ -395,6 +398,7 @@ public class ThemeDetailsActivity extends BaseMvpActivity<ThemeDetailsPresenter>
     protected void onPause() {
         if (player != null && player.isPlaying()) {
             player.pause();
+            ifplay = false;
         }
         // Stops any embedded video when the screen leaves the foreground.
         Jzvd.releaseAllVideos();
