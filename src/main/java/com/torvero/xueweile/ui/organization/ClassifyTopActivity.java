@@ -186,6 +186,8 @@ public class ClassifyTopActivity extends BaseMvpActivity<ClassifyTopPresenter> i
     public void showFaild(int code, String msg) {
         super.showFaild(code, msg);
         swf.setRefreshing(false);
+        // Only load-more requests ask for pages past the first, so step back to retry that page.
+        if (page > 1) page--;
         adapter.loadMoreComplete();
     }
 
