@@ -1,5 +1,6 @@
 package com.torvero.xueweile.ui.organization.fragment;
 
+import android.app.Activity;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -256,6 +257,7 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
 
 
                         // Refresh the remaining playback time once per second
+                        if (mTimer != null) mTimer.cancel();
                         mTimer = new Timer();
                         // This runs on the Timer thread, so view writes go through runOnUiThread.
                         // Remaining time is duration minus position, e.g. 90000 − 30000 ms leaves
@@ -263,9 +265,10 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
                         mTimerTask = new TimerTask() {
                             @Override
                             public void run() {
-                                if (isChanging)
-                                    if (getActivity().isFinishing()) return;
-                                getActivity().runOnUiThread(() -> {
+                                Activity act = getActivity();
+                                if (act == null || act.isFinishing()) return;
+                                act.runOnUiThread(() -> {
+                                    if (player == null) return;
                                     if (tvDate != null && !activity.isTextView) {
                                         String time = ComUtil.generateTime(player.getDuration() - player.getCurrentPosition());
                                         adapter.getItem(position).audioNewTime = time;
@@ -289,8 +292,9 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
                     });
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
-            player.start();
+            if (iffirst) player.start();
             ifplay = true;
         } else {
             // A second tap on the same row pauses. Because iffirst stays true, the next tap
@@ -311,6 +315,7 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
         if (player != null) {
             if (player.isPlaying()) player.stop();
             player.release();
+            player = null;
         }
 
         if (mTimerTask != null) mTimerTask.cancel();
@@ -324,6 +329,7 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
         // Audio pauses when the screen is left. onResume does not restart it.
         if (player != null && player.isPlaying()) {
             player.pause();
+            ifplay = false;
         }
         super.onPause();
     }
