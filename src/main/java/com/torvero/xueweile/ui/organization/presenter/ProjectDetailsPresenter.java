@@ -22,9 +22,10 @@ public class ProjectDetailsPresenter extends BasePresenter<ProjectDetailsContrac
                     }
                     mView.hideLoading();
                 }, e -> {
-                    // Errors are only logged; the view never gets showFaild here, only
-                    // hideLoading.
+                    // Errors are logged and reported to the view through showFaild,
+                    // then hideLoading.
                     MyLog.e(""+e.getMessage());
+                    mView.showFaild(0, ""+e.getMessage());
                     mView.hideLoading();
                 });
     }
