@@ -40,6 +40,9 @@ public class LocationUtils {
      * the client starts.
      */
     public void start(){
+        if(mLocationClient != null){
+            mLocationClient.stop();
+        }
         onCreate();
         mLocationClient.start();
     }
