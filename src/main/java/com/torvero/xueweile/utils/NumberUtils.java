@@ -36,7 +36,7 @@ public class NumberUtils {
             return String.valueOf(temp);
         } else {
             String t = String.valueOf(fee);
-            if (t.endsWith("0")) {
+            if (t.endsWith("0") && !t.contains("E")) {
                 return t.substring(0, t.length() - 1);
             } else {
                 return String.valueOf(fee);
