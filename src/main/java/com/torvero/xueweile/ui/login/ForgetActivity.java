@@ -59,7 +59,7 @@ public class ForgetActivity extends BaseMvpActivity<ForgetPresenter> implements 
     RadiusRadioButton btConfirm;
 
     /**
-     * Becomes true once a code request is sent and is never reset. Confirm insists on it before
+     * Becomes true once a code has been sent and is never reset. Confirm insists on it before
      * checking the code.
      */
     boolean flagCode=false;
@@ -100,7 +100,6 @@ public class ForgetActivity extends BaseMvpActivity<ForgetPresenter> implements 
                 // it back.
                 if (!flag)return;
                 if (!ComUtil.checkUserAccount(phone)) return;
-                flagCode=true;
                 flag = false;
                 // The code type passed here is 2. BindingActivity passes 1.
                 presenter.sendCode(phone, 2);
@@ -189,12 +188,13 @@ public class ForgetActivity extends BaseMvpActivity<ForgetPresenter> implements 
     @Override
     public void sendCodeSucceed(JSONObject jsonObject) {
         // The countdown begins only after the request succeeds. Until onFinish, flag stays false.
+        flagCode=true;
         timer.start();
     }
 
     @Override
     public void sendCodeFail() {
-        // Re-enables the button at once, with no countdown and no message. flagCode stays true.
+        // Re-enables the button at once, with no countdown and no message. flagCode is unchanged.
         flag = true;
     }
 
