@@ -51,7 +51,7 @@ public class ChangePasswordActivity extends BaseMvpActivity<ForgetPresenter> imp
     RadiusRadioButton btConfirm;
 
     /**
-     * Set once a code has been requested. Confirm will not submit before then, and nothing here
+     * Set once a code has been sent. Confirm will not submit before then, and nothing here
      * clears it again.
      */
     boolean flagCode = false;
@@ -159,9 +159,7 @@ public class ChangePasswordActivity extends BaseMvpActivity<ForgetPresenter> imp
                 // Blocks repeat requests while one is in flight or the countdown is running.
                 if (!flag) return;
                 if (!ComUtil.checkUserAccount(phone)) return;
-                // Both flags change before the server answers; sendCodeFail restores flag but
-                // leaves flagCode set.
-                flagCode = true;
+                // flag changes before the server answers; sendCodeFail restores it.
                 flag = false;
                 presenter.sendCode(phone, 2);
                 break;
@@ -177,6 +175,7 @@ public class ChangePasswordActivity extends BaseMvpActivity<ForgetPresenter> imp
     @Override
     public void sendCodeSucceed(JSONObject jsonObject) {
         // The countdown starts only after the server confirms the code was sent.
+        flagCode = true;
         timer.start();
     }
     @Override
