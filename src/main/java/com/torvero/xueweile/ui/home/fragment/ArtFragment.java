@@ -290,6 +290,8 @@ public class ArtFragment extends BaseMvpFragment<LiteraturePresenter> implements
         // request.
         super.showFaild(code, msg);
         swf.setRefreshing(false);
+        // A failed load-more steps the page back so the same page is asked for again.
+        if (artAdapter.isLoading() && page > 1) page--;
         artAdapter.loadMoreComplete();
     }
 

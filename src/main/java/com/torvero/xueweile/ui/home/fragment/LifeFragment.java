@@ -321,6 +321,8 @@ public class LifeFragment extends BaseMvpFragment<LiteraturePresenter> implement
         // Stops both the refresh spinner and the load-more indicator, so the user can retry.
         super.showFaild(code, msg);
         swf.setRefreshing(false);
+        // A failed load-more steps the page back so the same page is asked for again.
+        if (artAdapter.isLoading() && page > 1) page--;
         artAdapter.loadMoreComplete();
     }
 

@@ -193,6 +193,8 @@ public class SArtFragment extends BaseMvpFragment<LiteraturePresenter> implement
     public void showFaild(int code, String msg) {
         super.showFaild(code, msg);
         swf.setRefreshing(false);
+        // A failed load-more steps the page back so the same page is asked for again.
+        if (artAdapter.isLoading() && page > 1) page--;
         artAdapter.loadMoreComplete();
     }
 }

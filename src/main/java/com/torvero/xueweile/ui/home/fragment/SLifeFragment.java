@@ -172,6 +172,8 @@ public class SLifeFragment extends BaseMvpFragment<LiteraturePresenter> implemen
         // On failure, both the refresh indicator and the load-more footer are cleared, so neither
         // stays active.
         swf.setRefreshing(false);
+        // A failed load-more steps the page back so the same page is asked for again.
+        if (artAdapter.isLoading() && page > 1) page--;
         artAdapter.loadMoreComplete();
     }
 
