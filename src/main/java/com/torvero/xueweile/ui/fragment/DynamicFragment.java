@@ -382,6 +382,7 @@ public class DynamicFragment extends BaseMvpFragment<MineDynamicPresenter> imple
     @Override
     public void showFaild(int requestType, String message) {
         super.showFaild(requestType, message);
+        if (adapter.isLoading()) page--;
         // Both the load-more and refresh indicators are stopped, whichever request failed.
         adapter.loadMoreComplete();
         swf.setRefreshing(false);

@@ -405,6 +405,9 @@ public class MineDynamicActivity extends BaseMvpActivity<MineDynamicPresenter> i
         // Both load-more and the refresh spinner are stopped on any failure, so neither stays
         // stuck.
         super.showFaild(code, msg);
+        if (adapter.isLoading()) {
+            page--;
+        }
         adapter.loadMoreComplete();
         swf.setRefreshing(false);
     }

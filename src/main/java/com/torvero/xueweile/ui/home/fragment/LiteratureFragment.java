@@ -343,6 +343,9 @@ public class LiteratureFragment extends BaseMvpFragment<LiteraturePresenter> imp
     public void showFaild(int code, String msg) {
         super.showFaild(code, msg);
         swf.setRefreshing(false);
+        if (homeAdapter.isLoading()) {
+            page--;
+        }
         homeAdapter.loadMoreComplete();
     }
 

@@ -193,6 +193,7 @@ public class SLiteratureFragment extends BaseMvpFragment<LiteraturePresenter> im
     public void showFaild(int errorType, String msg) {
         super.showFaild(errorType, msg);
         swf.setRefreshing(false);
+        if (homeAdapter.isLoading()) page--;
         homeAdapter.loadMoreComplete();
     }
     @Override

@@ -278,6 +278,7 @@ public class ThemeDetailsActivity extends BaseMvpActivity<ThemeDetailsPresenter>
         // Ends both loading indicators so the list does not stay stuck in a loading state after an
         // error.
         super.showFaild(code, msg);
+        if (adapter.isLoading()) page--;
         adapter.loadMoreComplete();
         swf.setRefreshing(false);
     }
