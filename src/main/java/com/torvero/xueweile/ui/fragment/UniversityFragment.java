@@ -200,6 +200,8 @@ public class UniversityFragment extends BaseMvpFragment<StudyPresenter> implemen
         // so neither stays stuck after an error.
         super.showFaild(showType, msg);
         swf.setRefreshing(false);
+        // A failed load-more steps the page back so the same page is asked for again.
+        if (adapter.isLoading() && page > 1) page--;
         adapter.loadMoreComplete();
     }
 }

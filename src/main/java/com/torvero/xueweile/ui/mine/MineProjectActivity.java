@@ -93,6 +93,8 @@ public class MineProjectActivity extends BaseMvpActivity<MineProjectPresenter> i
     @Override
     public void showFaild(int key, String msg) {
         super.showFaild(key, msg);
+        // A failed load-more steps the page back so the same page is asked for again.
+        if (page > 1) page--;
         // 停止刷新和加载更多
         adapter.loadMoreComplete();
         swf.setRefreshing(false);

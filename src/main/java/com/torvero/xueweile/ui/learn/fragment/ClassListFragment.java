@@ -160,6 +160,8 @@ public class ClassListFragment extends BaseMvpFragment<ClassListPresenter> imple
     @Override
     public void showFaild(int errorCode, String errorMsg) {
         super.showFaild(errorCode, errorMsg);
+        // A failed load-more steps the page back so the same page is asked for again.
+        if (page > 1) page--;
         adapter.loadMoreComplete();
     }
 }

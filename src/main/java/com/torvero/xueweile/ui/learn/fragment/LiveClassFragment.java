@@ -150,6 +150,8 @@ public class LiveClassFragment extends BaseMvpFragment<RecordClassPresenter> imp
         // Both indicators are cleared on failure so that neither the refresh nor the load-more
         // keeps spinning.
         swf.setRefreshing(false);
+        // A failed load-more steps the page back so the same page is asked for again.
+        if (adapter.isLoading() && page > 1) page--;
         adapter.loadMoreComplete();
     }
 }

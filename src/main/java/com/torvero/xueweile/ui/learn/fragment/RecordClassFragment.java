@@ -142,6 +142,8 @@ public class RecordClassFragment extends BaseMvpFragment<RecordClassPresenter> i
     public void showFaild(int code, String msg) {
         super.showFaild(code, msg);
         swf.setRefreshing(false);
+        // A failed load-more steps the page back so the same page is asked for again.
+        if (adapter.isLoading() && page > 1) page--;
         adapter.loadMoreComplete();
     }
 }

@@ -103,6 +103,8 @@ public class CollectGoodsFragment extends BaseMvpFragment<CollectClassPresenter>
     @Override
     public void showFaild(int status, String msg) {
         super.showFaild(status, msg);
+        // A failed load-more steps the page back so the same page is asked for again.
+        if (page > 1) page--;
         // Both the load-more footer and the refresh spinner are stopped, so neither stays stuck
         // after a failure.
         adapter.loadMoreComplete();
