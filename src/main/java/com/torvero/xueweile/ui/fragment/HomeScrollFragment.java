@@ -156,10 +156,10 @@ public class HomeScrollFragment extends BaseScrollFragment implements OnChannelL
                .subscribe(tBaseEntity -> {
                    if (tBaseEntity.getStatus() == 1) {
                        List<HomeCateBean> data = tBaseEntity.getData();
-                       // allChannels gets every channel of the reply; semotedChannels gets only
+                       // allChannels gets every channel of the reply; currentTypeChannels gets only
                        // those of currentType.
                        List<Channel> allChannels = new ArrayList<>(data.size());
-                       List<Channel> semotedChannels = new ArrayList<>(data.size());
+                       List<Channel> currentTypeChannels = new ArrayList<>(data.size());
                        for (int i = 0; i < data.size(); i++) {
                            HomeCateBean channelItemBean = data.get(i);
                            // The channel code is the server id as a string, e.g. id 12 gives "12".
@@ -167,14 +167,14 @@ public class HomeScrollFragment extends BaseScrollFragment implements OnChannelL
                                                          channelItemBean.getName(),
                                                          String.valueOf(channelItemBean.getId()));
                            if (channelItemBean.getType() == currentType) {
-                               semotedChannels.add(channel);
+                               currentTypeChannels.add(channel);
                            }
                            allChannels.add(channel);
                        }
                        if (initSelected) {
                            // A reply for an earlier category switch may already have filled the list.
                            mSelectedChannels.clear();
-                           mSelectedChannels.addAll(semotedChannels);
+                           mSelectedChannels.addAll(currentTypeChannels);
                            initChannelFragments();
                            // The stored JSON holds channels of every category; initChannelData filters
                            // them by itemType when reading them back.
