@@ -202,20 +202,20 @@ public class DynamicFragment extends BaseMvpFragment<MineDynamicPresenter> imple
     TimerTask mTimerTask;
     TextView tvDate;
     /**
-     * isPlay is true once the current source is prepared and started; isplay is true while
+     * isPrepared is true once the current source is prepared and started; isplay is true while
      * playing. Tapping the same item toggles pause and resume. Tapping another item loads that
      * item's audio.
      */
     public void playMedia(int audioPos) {
         // A different item clears both flags, so its audio is loaded from scratch.
         if (this.audioPos == -1 || this.audioPos != audioPos) {
-            isPlay = false;
+            isPrepared = false;
             isplay = false;
             this.audioPos = audioPos;
         }
         Uri uri = Uri.parse("http://xueweile.example/" + adapter.getItem(audioPos).getAudio());
         if (player != null && !isplay) {
-            if (!isPlay) {
+            if (!isPrepared) {
 
                 // reset puts the player back to idle, which setDataSource needs when a source was
                 // already set.
@@ -264,7 +264,7 @@ public class DynamicFragment extends BaseMvpFragment<MineDynamicPresenter> imple
                         // duration 65000 and position 5000 pass 60000 ms remaining to
                         // generateTime.
                         mTimer.schedule(mTimerTask, 0, 1000);
-                        isPlay = true;
+                        isPrepared = true;
                         player.start();
 
                     }));
@@ -275,7 +275,7 @@ public class DynamicFragment extends BaseMvpFragment<MineDynamicPresenter> imple
                     return;
                 }
             }
-            if (isPlay) player.start();
+            if (isPrepared) player.start();
             isplay = true;
         } else {
             // pause keeps the position, so the next tap on the same item resumes from there.
@@ -304,7 +304,7 @@ public class DynamicFragment extends BaseMvpFragment<MineDynamicPresenter> imple
         super.onDestroyView();
     }
 
-    boolean isPlay = false;
+    boolean isPrepared = false;
     boolean isplay = false;
     boolean isChanging = false;
     /**
