@@ -238,7 +238,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
      * bound for cl_authentication.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setVideo(AuthenticationSucced authenticationSucced) {
+    public void onAuthenticationSubmitted(AuthenticationSucced authenticationSucced) {
         tvAuth.setText("认证中");
         clAuth.setOnClickListener(null);
     }

@@ -148,7 +148,7 @@ public class ClassDetailsActivity extends BaseMvpActivity<ClassDetailsPresenter>
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         setContentView(R.layout.act_classdetails);
         ButterKnife.bind(this);
-        // Paired with the unregister in onDestroy; setVideo receives ClassPaySucced on the main
+        // Paired with the unregister in onDestroy; onClassPaid receives ClassPaySucced on the main
         // thread.
         EventBus.getDefault().register(this);
     }
@@ -607,7 +607,7 @@ public class ClassDetailsActivity extends BaseMvpActivity<ClassDetailsPresenter>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setVideo(ClassPaySucced succed) {
+    public void onClassPaid(ClassPaySucced succed) {
         // After a payment succeeds, the detail is requested again so the bought state, tips and
         // player are rebuilt.
         MyToast.show("正在刷新");

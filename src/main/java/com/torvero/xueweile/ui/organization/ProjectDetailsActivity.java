@@ -192,7 +192,7 @@ public class ProjectDetailsActivity extends BaseMvpActivity<ProjectDetailsPresen
      * the new state.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setVideo(ProjectPaySucced succed) {
+    public void onProjectPaid(ProjectPaySucced succed) {
         MyToast.show("正在刷新");
         onRequestData();
     }

@@ -552,7 +552,7 @@ public class ReleaseDynamicActivity extends BaseMvpActivity<ReleasePresenter> im
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setVideo(Theme theme) {
+    public void onThemeChosen(Theme theme) {
         themeBean = theme.theme;
         tvTheme.setText(theme.theme.getName()+"");
     }
