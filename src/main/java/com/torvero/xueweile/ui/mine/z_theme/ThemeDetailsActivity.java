@@ -419,17 +419,17 @@ public class ThemeDetailsActivity extends BaseMvpActivity<ThemeDetailsPresenter>
     /**
      * Applies one follow or theme-focus change to every row it matches, then redraws the list.
      */
-    public void refresh(DynamicBus loginEvent) {
+    public void refresh(DynamicBus bus) {
         //刷新主题数据
         for (int i = 0; adapter.getData().size() > i; i++) {
             DynamicBean tempBean = adapter.getItem(i);
-            if (loginEvent.isFocus) {
-                if (loginEvent.focus_id == tempBean.getTheme_id()) {
-                    tempBean.setIs_focus(loginEvent.is_focus);
+            if (bus.isFocus) {
+                if (bus.focus_id == tempBean.getTheme_id()) {
+                    tempBean.setIs_focus(bus.is_focus);
                 }
             } else {
-                if (tempBean.getUid() == loginEvent.id) {
-                    tempBean.setIs_attention(loginEvent.is_attention);
+                if (tempBean.getUid() == bus.id) {
+                    tempBean.setIs_attention(bus.is_attention);
                 }
             }
         }
