@@ -389,22 +389,22 @@ public class HomeScrollFragment extends BaseScrollFragment implements OnChannelL
     }
 
     /**
-     * index 0 to 2 picks iv1 to iv3 for resultId; any other index changes nothing. The images of
+     * index 0 to 2 picks iv1 to iv3 for iconRes; any other index changes nothing. The images of
      * the other two views are not reset here.
      */
-    private void updateImageTitle(int index, int resultId, int icon) {
+    private void updateImageTitle(int index, int iconRes, int backgroundRes) {
         switch (index) {
             case 0:
-                iv1.setImageResource(resultId);
-                ll_top.setBackgroundResource(icon);
+                iv1.setImageResource(iconRes);
+                ll_top.setBackgroundResource(backgroundRes);
                 break;
             case 1:
-                iv2.setImageResource(resultId);
-                ll_top.setBackgroundResource(icon);
+                iv2.setImageResource(iconRes);
+                ll_top.setBackgroundResource(backgroundRes);
                 break;
             case 2:
-                iv3.setImageResource(resultId);
-                ll_top.setBackgroundResource(icon);
+                iv3.setImageResource(iconRes);
+                ll_top.setBackgroundResource(backgroundRes);
                 break;
         }
     }
