@@ -112,7 +112,7 @@ public class ChannelListFragment extends BaseScrollFragment<LiteraturePresenter>
   }
 
   @Override
-  public void initView(View been) {
+  public void initView(View rootView) {
     mRefreshLayout.setDelegate(this);
     mRvNews.setLayoutManager(new GridLayoutManager(mActivity, 1));
     BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(mActivity, false);
