@@ -58,14 +58,14 @@ public class ConfirmDialog extends BaseDialog {
     /**
      * A value of 0 means keep the layout colour, so colour int 0 cannot be applied.
      */
-    int leftColor, rightColor;
+    int confirmColor, cancelColor;
 
     /**
-     * leftColor is applied to the confirm button and rightColor to the cancel button.
+     * confirmColor is applied to the confirm button and cancelColor to the cancel button.
      */
-    public ConfirmDialog setBtnColor(int leftColor, int rightColor) {
-        this.leftColor = leftColor;
-        this.rightColor = rightColor;
+    public ConfirmDialog setBtnColor(int confirmColor, int cancelColor) {
+        this.confirmColor = confirmColor;
+        this.cancelColor = cancelColor;
         return this;
     }
 
@@ -96,8 +96,8 @@ public class ConfirmDialog extends BaseDialog {
         if (cancelFlag) btn_cancel.setVisibility(View.GONE);
         else btn_cancel.setVisibility(View.VISIBLE);
 
-        if (leftColor != 0) btn_confirm.setTextColor(leftColor);
-        if (rightColor != 0) btn_cancel.setTextColor(rightColor);
+        if (confirmColor != 0) btn_confirm.setTextColor(confirmColor);
+        if (cancelColor != 0) btn_cancel.setTextColor(cancelColor);
     }
 
     @Override
