@@ -367,9 +367,9 @@ public class UniversityTest extends AppTestBase {
     }
 
     /** Opens a class's details as the lists do, through ClassDetailsActivity.start. */
-    private ClassDetailsActivity details(String id, String type, boolean classNum, String totalDuration) {
+    private ClassDetailsActivity details(String id, String type, boolean isSingleLesson, String totalDuration) {
         Caller caller = new Caller();
-        ClassDetailsActivity.start(caller, id, type, classNum, totalDuration);
+        ClassDetailsActivity.start(caller, id, type, isSingleLesson, totalDuration);
         return start(ClassDetailsActivity.class, caller.intent);
     }
 

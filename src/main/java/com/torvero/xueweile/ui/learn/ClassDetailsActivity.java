@@ -125,13 +125,13 @@ public class ClassDetailsActivity extends BaseMvpActivity<ClassDetailsPresenter>
     /**
      * 点击数据跳转
      */
-    public static void start(Context context, String course_id, String type, boolean classNum, String total_duration) {
+    public static void start(Context context, String course_id, String type, boolean isSingleLesson, String total_duration) {
         // The extra keys set here are the ones initView and the buy click read back; classNum
         // defaults to true when it is absent.
         Intent intent = new Intent(context, ClassDetailsActivity.class);
         intent.putExtra("type", type);
         intent.putExtra("course_id", course_id);
-        intent.putExtra("classNum", classNum);
+        intent.putExtra("classNum", isSingleLesson);
         intent.putExtra("total_duration", total_duration);
         context.startActivity(intent);
     }
@@ -199,10 +199,10 @@ public class ClassDetailsActivity extends BaseMvpActivity<ClassDetailsPresenter>
     private void initLayout() {
         // true selects the single intro page in min_Frame; false selects a two-tab pager with
         // intro and catalogue.
-        boolean classNum = getIntent().getBooleanExtra("classNum", true);
+        boolean isSingleLesson = getIntent().getBooleanExtra("classNum", true);
         String type = getIntent().getStringExtra("type");
 
-        if (classNum) {
+        if (isSingleLesson) {
             vpChooseType.setVisibility(View.GONE);
             stllayyoutType.setVisibility(View.GONE);
             min_Frame.setVisibility(View.VISIBLE);
@@ -219,7 +219,7 @@ public class ClassDetailsActivity extends BaseMvpActivity<ClassDetailsPresenter>
             mTitles.add("课程介绍");
             fragments.add(ClassDetailsFragment.newInstance());
             mTitles.add("课程目录");
-            fragments.add(ClassListFragment.newInstance(course_id, type, classNum));
+            fragments.add(ClassListFragment.newInstance(course_id, type, isSingleLesson));
 
             frgAdapter = new MyPagerAdapter(getSupportFragmentManager(), fragments, mTitles);
             vpChooseType.setScanScroll(true);
@@ -414,7 +414,7 @@ public class ClassDetailsActivity extends BaseMvpActivity<ClassDetailsPresenter>
         tvPrice.setText(Double.valueOf(classBean.getPrice()) == 0 ? "免费" : ("￥" + classBean.getPrice()));
         tvPrice.setTextColor(Color.parseColor(Double.valueOf(classBean.getPrice()) == 0 ? "#666666" : "#FF0000"));
 
-        // The single-page layout (classNum true) is the only one that creates fragment, and the
+        // The single-page layout (isSingleLesson true) is the only one that creates fragment, and the
         // two-page layout is the only one that fills fragments. This relies on is_one being 1
         // exactly when the single-page layout was chosen.
         if (classBean.getIs_one() == 1) {

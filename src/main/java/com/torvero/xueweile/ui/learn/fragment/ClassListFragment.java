@@ -39,7 +39,7 @@ public class ClassListFragment extends BaseMvpFragment<ClassListPresenter> imple
     Unbinder unbinder;
     ClassListAdapter adapter;
     String type, course_id;
-    boolean classNum;
+    boolean isSingleLesson;
     List<String> list = new ArrayList<>();
     ClassDetailsActivity activity;
 
@@ -51,11 +51,11 @@ public class ClassListFragment extends BaseMvpFragment<ClassListPresenter> imple
         this.activity = (ClassDetailsActivity) activity;
     }
 
-    public static ClassListFragment newInstance(String course_id, String type, boolean classNum) {
+    public static ClassListFragment newInstance(String course_id, String type, boolean isSingleLesson) {
         Bundle bundle = new Bundle();
         bundle.putString("course_id", course_id);
         bundle.putString("type", type);
-        bundle.putBoolean("classNum", classNum);
+        bundle.putBoolean("classNum", isSingleLesson);
         ClassListFragment fragment = new ClassListFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -82,7 +82,7 @@ public class ClassListFragment extends BaseMvpFragment<ClassListPresenter> imple
     @Override
     public void initView() {
         type = getArguments().getString("type");
-        classNum = getArguments().getBoolean("classNum");
+        isSingleLesson = getArguments().getBoolean("classNum");
         course_id = getArguments().getString("course_id");
         // Pull-to-refresh is turned off, so later pages arrive only through load-more.
         swf.setEnabled(false);
