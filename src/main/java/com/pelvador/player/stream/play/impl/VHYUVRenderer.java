@@ -176,23 +176,23 @@ public class VHYUVRenderer implements GLSurfaceView.Renderer {
                 }
 
                 GLES20.glClearColor(mBackgroundRed, mBackgroundGreen, mBackgroundBlue, 1);
-                GLES20.glClear(16384);
+                GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
                 GLES20.glUseProgram(mProgram);
                 // Unpack alignment 1: half-width chroma rows (e.g. 319 bytes for a 638-wide frame)
                 // need not be a multiple of 4.
-                GLES20.glPixelStorei(3317, 1);
-                GLES20.glBindTexture(3553, _textureY[0]);
+                GLES20.glPixelStorei(GLES20.GL_UNPACK_ALIGNMENT, 1);
+                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, _textureY[0]);
                 // Each task runs on the GL thread in FIFO order, so the texture storage queued by
                 // setUpRender exists before any queued frame uploads into it.
-                GLES20.glTexSubImage2D(3553, 0, 0, 0, w, h, 6409, 5121, mDataY);
+                GLES20.glTexSubImage2D(GLES20.GL_TEXTURE_2D, 0, 0, 0, w, h, GLES20.GL_LUMINANCE, GLES20.GL_UNSIGNED_BYTE, mDataY);
                 // Sampler values 0, 1, 2 match the texture units that setRenderWH assigned to Y, U
                 // and V.
                 GLES20.glUniform1i(_uniformSamplers[0], 0);
-                GLES20.glBindTexture(3553, _textureU[0]);
-                GLES20.glTexSubImage2D(3553, 0, 0, 0, w >> 1, h >> 1, 6409, 5121, mDataU);
+                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, _textureU[0]);
+                GLES20.glTexSubImage2D(GLES20.GL_TEXTURE_2D, 0, 0, 0, w >> 1, h >> 1, GLES20.GL_LUMINANCE, GLES20.GL_UNSIGNED_BYTE, mDataU);
                 GLES20.glUniform1i(_uniformSamplers[1], 1);
-                GLES20.glBindTexture(3553, _textureV[0]);
-                GLES20.glTexSubImage2D(3553, 0, 0, 0, w >> 1, h >> 1, 6409, 5121, mDataV);
+                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, _textureV[0]);
+                GLES20.glTexSubImage2D(GLES20.GL_TEXTURE_2D, 0, 0, 0, w >> 1, h >> 1, GLES20.GL_LUMINANCE, GLES20.GL_UNSIGNED_BYTE, mDataV);
                 GLES20.glUniform1i(_uniformSamplers[2], 2);
 
                 GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, mVbo[0]);
@@ -206,7 +206,7 @@ public class VHYUVRenderer implements GLSurfaceView.Renderer {
 
                 checkGlError("glDrawArrays");
                 // Four vertices as a triangle strip cover the whole viewport with one quad.
-                GLES20.glDrawArrays(5, 0, 4);
+                GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
                 // Unbinding keeps the VBO from being applied to later attribute pointers.
                 GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
             }
@@ -229,11 +229,11 @@ public class VHYUVRenderer implements GLSurfaceView.Renderer {
      * and its log is written.
      */
     private int createProgram(String vertexSource, String fragmentSource) {
-        int vertexShader = this.loadShader(35633, vertexSource);
+        int vertexShader = this.loadShader(GLES20.GL_VERTEX_SHADER, vertexSource);
         if (vertexShader == 0) {
             return 0;
         } else {
-            int pixelShader = this.loadShader(35632, fragmentSource);
+            int pixelShader = this.loadShader(GLES20.GL_FRAGMENT_SHADER, fragmentSource);
             if (pixelShader == 0) {
                 return 0;
             } else {
@@ -245,7 +245,7 @@ public class VHYUVRenderer implements GLSurfaceView.Renderer {
                     this.checkGlError("glAttachShader");
                     GLES20.glLinkProgram(program);
                     int[] linkStatus = new int[1];
-                    GLES20.glGetProgramiv(program, 35714, linkStatus, 0);
+                    GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, linkStatus, 0);
                     if (linkStatus[0] != 1) {
                         Log.e(this.TAG, "Could not link program: ");
                         Log.e(this.TAG, GLES20.glGetProgramInfoLog(program));
@@ -265,7 +265,7 @@ public class VHYUVRenderer implements GLSurfaceView.Renderer {
             GLES20.glShaderSource(shader, source);
             GLES20.glCompileShader(shader);
             int[] compiled = new int[1];
-            GLES20.glGetShaderiv(shader, 35713, compiled, 0);
+            GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, compiled, 0);
             if (compiled[0] == 0) {
                 Log.e(this.TAG, "Could not compile shader " + shaderType + ":");
                 Log.e(this.TAG, GLES20.glGetShaderInfoLog(shader));
@@ -293,43 +293,43 @@ public class VHYUVRenderer implements GLSurfaceView.Renderer {
         this.runOnDraw(new Runnable() {
             public void run() {
                 checkGlError("glActiveTexture");
-                GLES20.glActiveTexture(33984);
-                GLES20.glBindTexture(3553, _textureY[0]);
+                GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, _textureY[0]);
                 // A null pointer only allocates storage. glTexSubImage2D fills it each frame and
                 // must not exceed these sizes.
-                GLES20.glTexImage2D(3553, 0, 6409, width, height, 0, 6409, 5121, null);
+                GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_LUMINANCE, width, height, 0, GLES20.GL_LUMINANCE, GLES20.GL_UNSIGNED_BYTE, null);
                 checkGlError("1");
-                GLES20.glTexParameterf(3553, 10241, 9728);
+                GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST);
                 checkGlError("2");
-                GLES20.glTexParameterf(3553, 10240, 9729);
+                GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
                 checkGlError("3");
                 // OpenGL ES 2.0 needs clamp-to-edge and no mipmaps for non-power-of-two textures,
                 // which video sizes usually are.
-                GLES20.glTexParameterf(3553, 10242, 33071);
+                GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
                 checkGlError("4");
-                GLES20.glTexParameterf(3553, 10243, 33071);
+                GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
                 checkGlError("mDataY");
-                GLES20.glActiveTexture(33985);
+                GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
 
-                GLES20.glBindTexture(3553, _textureU[0]);
-                GLES20.glTexImage2D(3553, 0, 6409, width >> 1, height >> 1, 0, 6409, 5121, null);
+                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, _textureU[0]);
+                GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_LUMINANCE, width >> 1, height >> 1, 0, GLES20.GL_LUMINANCE, GLES20.GL_UNSIGNED_BYTE, null);
 
-                GLES20.glTexParameterf(3553, 10241, 9728);
-                GLES20.glTexParameterf(3553, 10240, 9729);
-                GLES20.glTexParameterf(3553, 10242, 33071);
-                GLES20.glTexParameterf(3553, 10243, 33071);
+                GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST);
+                GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+                GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+                GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
                 checkGlError("mDataU");
 
-                GLES20.glActiveTexture(33986);
-                GLES20.glBindTexture(3553, _textureV[0]);
-                GLES20.glTexImage2D(3553, 0, 6409, width >> 1, height >> 1, 0, 6409, 5121, null);
+                GLES20.glActiveTexture(GLES20.GL_TEXTURE2);
+                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, _textureV[0]);
+                GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_LUMINANCE, width >> 1, height >> 1, 0, GLES20.GL_LUMINANCE, GLES20.GL_UNSIGNED_BYTE, null);
 
-                GLES20.glTexParameterf(3553, 10241, 9728);
-                GLES20.glTexParameterf(3553, 10240, 9729);
+                GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST);
+                GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
 
 
-                GLES20.glTexParameterf(3553, 10242, 33071);
-                GLES20.glTexParameterf(3553, 10243, 33071);
+                GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+                GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
                 checkGlError("mDataV");
             }
         });
@@ -345,7 +345,7 @@ public class VHYUVRenderer implements GLSurfaceView.Renderer {
     public void onSurfaceCreated(GL10 gl10, EGLConfig config) {
         try {
             // A single flat quad is drawn, so depth testing is not needed.
-            GLES20.glDisable(2929);
+            GLES20.glDisable(GLES20.GL_DEPTH_TEST);
             mProgram = createProgram(mVertexShader, mFragmentShader);
 
             // On a failed compile or link the handles, VBOs and textures stay unset.
