@@ -5,7 +5,7 @@ package com.luck.picture.lib.config;
  * Constants of the picker.
  */
 public final class PictureConfig {
-    /** The request code the app's pickers return under (the app also writes it as 188). */
+    /** The request code the app's pickers return under. */
     public static final int CHOOSE_REQUEST = 188;
     /** One item: a click on a row returns it. */
     public static final int SINGLE = 1;

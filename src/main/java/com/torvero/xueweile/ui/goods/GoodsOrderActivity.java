@@ -396,7 +396,7 @@ public class GoodsOrderActivity extends BaseMvpActivity<GoodsOrderPresenter> imp
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only this request code is handled, and the outcome is read from the storage permission.
-        if (requestCode == 2002) {
+        if (requestCode == ComUtil.STORAGE_REQUEST_CODE) {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 MyLog.d("获取权限成功");
             } else {

@@ -268,8 +268,8 @@ public class ClassOrderActivity extends BaseMvpActivity<ClassOrderPresenter> imp
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 2002 is handled, and only the storage permission is checked.
-        if (requestCode == 2002) {
+        // Only the storage request is handled, and only the storage permission is checked.
+        if (requestCode == ComUtil.STORAGE_REQUEST_CODE) {
             // 权限请求失败
             if (ActivityCompat.checkSelfPermission(this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {

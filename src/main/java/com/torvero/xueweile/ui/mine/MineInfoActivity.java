@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
 import com.torvero.xueweile.R;
@@ -260,9 +261,9 @@ public class MineInfoActivity extends BaseMvpActivity<MineInfoPresenter> impleme
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only results with request code 188 and RESULT_OK are handled. A cancelled pick leaves
+        // Only a successful pick result is handled. A cancelled pick leaves
         // selectMedia and the avatar unchanged.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
             switch (type) {
                 case "camera":

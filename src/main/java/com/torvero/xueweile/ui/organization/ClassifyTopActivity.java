@@ -231,7 +231,7 @@ public class ClassifyTopActivity extends BaseMvpActivity<ClassifyTopPresenter> i
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Results for other request codes are handled only by the superclass call above.
-        if (requestCode == 2003) {
+        if (requestCode == ComUtil.LOCATION_REQUEST_CODE) {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
 

@@ -176,8 +176,8 @@ public class ProjectOrderActivity extends BaseMvpActivity<ProjectOrderPresenter>
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 2002 is handled, and only the storage permission is checked.
-        if (requestCode == 2002) {
+        // Only the storage request is handled, and only the storage permission is checked.
+        if (requestCode == ComUtil.STORAGE_REQUEST_CODE) {
             if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 MyLog.d("获取权限成功");

@@ -586,9 +586,9 @@ public class WatchLiveFragment extends Fragment implements View.OnClickListener 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
 
-            // Code 2005 is the phone-state permission request. A refusal closes the host activity,
+            // For the phone-state permission request, a refusal closes the host activity,
             // since watching needs the device id.
-            case 2005:
+            case ComUtil.PHONE_STATE_REQUEST_CODE:
                 if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.READ_PHONE_STATE) ==
                         PackageManager.PERMISSION_GRANTED) {
                     initWatch();

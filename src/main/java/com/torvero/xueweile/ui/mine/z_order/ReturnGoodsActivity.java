@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
 import com.torvero.xueweile.R;
@@ -279,9 +280,9 @@ public class ReturnGoodsActivity extends BaseMvpActivity<ReturnGoodsPresenter> i
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only a successful result for request 188 is handled. Anything else puts back the
+        // Only a successful pick result is handled. Anything else puts back the
         // placeholder that askPermission removed.
-        if (resultCode == -1 && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> data2 = PictureSelector.obtainMultipleResult(data);
             String str = this.type;
             int hashCode = str.hashCode();

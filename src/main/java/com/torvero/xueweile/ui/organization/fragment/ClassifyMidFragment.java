@@ -232,7 +232,7 @@ public class ClassifyMidFragment extends BaseMvpFragment<ClassifyTopPresenter> i
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 2003) {
+        if (requestCode == ComUtil.LOCATION_REQUEST_CODE) {
             // The current permission state is checked again instead of reading grantResults.
             if (ContextCompat.checkSelfPermission(getContext(),
                     android.Manifest.permission.ACCESS_FINE_LOCATION
