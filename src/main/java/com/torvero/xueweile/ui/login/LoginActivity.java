@@ -184,14 +184,14 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     HashMap<String, String> map;
     private String type = "";
     /**
-     * Handles the Alipay authorization result. Only msg.what 2 is acted on; other messages are
-     * ignored.
+     * Handles the Alipay authorization result. Only SDK_AUTH_FLAG messages are acted on; other messages
+     * are ignored.
      */
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 2:
+                case AlipayLoginUtlis.SDK_AUTH_FLAG:
                     // Unchecked cast; msg.obj must be a Map<String, String>.
                     AuthResult authResult = new AuthResult((Map<String, String>) msg.obj, true);
                     String resultStatus = authResult.getResultStatus();

@@ -250,7 +250,7 @@ public class MineInfoActivity extends BaseMvpActivity<MineInfoPresenter> impleme
                                 MediaUtil.openCamera(this);
                                 break;
                             case "picture":
-                                MediaUtil.openGallery(this, 1, 1, null, false);
+                                MediaUtil.openGallery(this, 1, PictureConfig.SINGLE, null, false);
                                 break;
                         }
                     } else {

@@ -310,7 +310,7 @@ public class ReleaseDynamicActivity extends BaseMvpActivity<ReleasePresenter> im
                     case 3:
                         // A file whose reported size is over 100.0 is rejected, and the previous
                         // video selection and frame stay as they were.
-                        double len = FileUtil.getFileOrFilesSize(selectList.get(0).getPath(), 3);
+                        double len = FileUtil.getFileOrFilesSize(selectList.get(0).getPath(), FileUtil.SIZETYPE_MB);
                         if (len > 100.0){
                             MyToast.show("视频大小不的超过100MB");
                             return;
@@ -322,7 +322,7 @@ public class ReleaseDynamicActivity extends BaseMvpActivity<ReleasePresenter> im
                         GlideUtil.loadVideoScreenshot(videoSelectList.get(0).getPath(), jzVideo.thumbImageView, 1);
                         break;
                     case 4:
-                        double len1 = FileUtil.getFileOrFilesSize(selectList.get(0).getPath(), 3);
+                        double len1 = FileUtil.getFileOrFilesSize(selectList.get(0).getPath(), FileUtil.SIZETYPE_MB);
                         if (len1 > 100.0){
                             MyToast.show("音频大小不的超过100MB");
                             return;

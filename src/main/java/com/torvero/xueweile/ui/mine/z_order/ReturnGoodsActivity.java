@@ -262,7 +262,7 @@ public class ReturnGoodsActivity extends BaseMvpActivity<ReturnGoodsPresenter> i
             if (i == 0) {
                 MediaUtil.openCamera(this);
             } else if (i == 1) {
-                MediaUtil.openGallery(this, 3, 2, this.pictureSelectList, false);
+                MediaUtil.openGallery(this, 3, PictureConfig.MULTIPLE, this.pictureSelectList, false);
             }
         } else {
             MyToast.show("请到设置应用中心开启权限！");
