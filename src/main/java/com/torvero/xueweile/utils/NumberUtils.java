@@ -20,9 +20,7 @@ public class NumberUtils {
         // Always prints two decimals, e.g. 5 gives "5.00".
         DecimalFormat decimalFormat=new DecimalFormat("#,########0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
 
-        String p=decimalFormat.format(fee);//format 返回的是字符串
-
-        return  p;
+        return  decimalFormat.format(fee);//format 返回的是字符串
 
     }
 

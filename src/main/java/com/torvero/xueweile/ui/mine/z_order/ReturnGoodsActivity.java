@@ -192,8 +192,7 @@ public class ReturnGoodsActivity extends BaseMvpActivity<ReturnGoodsPresenter> i
         GlideUtil.loadNormalImage(this.item.getCover_img(), this.ivIcon);
         this.tvName.setText(this.item.getGoods_name() + "");
         this.tvSpec.setText(spec_name_one);
-        AppCompatTextView appCompatTextView = this.tvSpec2;
-        appCompatTextView.setText("数量：" + this.item.getNum());
+        this.tvSpec2.setText("数量：" + this.item.getNum());
         this.tvOrderNum.setText(this.item.getOrder_num());
         this.tvPrice.setText("￥" + this.item.getMoney());
     }

@@ -214,9 +214,7 @@ public class ThemeDetailsActivity extends BaseMvpActivity<ThemeDetailsPresenter>
             dynamicBean.add(dynamicBean2);
         }
 
-        BaseListEntity<DynamicBean> listEntity2 = new BaseListEntity();
-        listEntity2.data = dynamicBean;
-        loadMoreData(adapter, swf, listEntity2.data);
+        loadMoreData(adapter, swf, dynamicBean);
     }
 
     @Override
