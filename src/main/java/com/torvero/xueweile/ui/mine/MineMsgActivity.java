@@ -31,7 +31,6 @@ public class MineMsgActivity extends BaseMvpActivity<MsgPresenter> implements Ms
     @BindView(R.id.swf)
     MySwipeRefreshLayout swf;
     MsgAdapter adapter;
-    private boolean loadingMore;
     private final SparseArray<MsgBean> pendingDel = new SparseArray<>();
     private int delSeq;
 
@@ -60,13 +59,11 @@ public class MineMsgActivity extends BaseMvpActivity<MsgPresenter> implements Ms
         swf.setOnRefreshListener(() -> {
             // Refresh restarts from the first page.
             page = 1;
-            loadingMore = false;
             onRequestData();
         });
         adapter.setOnLoadMoreListener(() -> {
             // The page is raised before the request, so the reply is for the next page.
             page++;
-            loadingMore = true;
             onRequestData();
         }, rvList);
         // Keeps load-more from firing when the first page does not fill the screen. This relies on
@@ -106,7 +103,6 @@ public class MineMsgActivity extends BaseMvpActivity<MsgPresenter> implements Ms
 
     @Override
     public void msgListSucc(BaseListEntity<MsgBean> data) {
-        loadingMore = false;
         loadMoreData(adapter,swf,data.data);
     }
 
@@ -124,9 +120,8 @@ public class MineMsgActivity extends BaseMvpActivity<MsgPresenter> implements Ms
     @Override
     public void showFaild(int key, String msg) {
         super.showFaild(key, msg);
-        if (loadingMore) {
+        if (adapter.isLoading()) {
             page--;
-            loadingMore = false;
         }
         // 停止刷新和加载更多
         swf.setRefreshing(false);
