@@ -307,9 +307,6 @@ public class RefundActivity extends BaseMvpActivity<RefundPresenter> implements 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results from both camera and gallery are read under CHOOSE_REQUEST. A cancelled pick only
         // puts the placeholder back, and other request codes are ignored.
-        if (resultCode != RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
-            restorePlaceholder();
-        }
         if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> result_ = null;
             switch (requestCode) {
@@ -334,6 +331,8 @@ public class RefundActivity extends BaseMvpActivity<RefundPresenter> implements 
                     adapter.setNewData(pictureSelectList);
                     break;
             }
+        } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
+            restorePlaceholder();
         }
     }
 
