@@ -227,12 +227,7 @@ public class LoginTest extends AppTestBase {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.tv_forget);
         ForgetActivity forget = next(login, ForgetActivity.class);
-        type(forget, R.id.et_phone, "13800000003");
-        click(forget, R.id.tv_verify);
-        type(forget, R.id.et_code, server.lastCode("13800000003"));
-        type(forget, R.id.et_password, "newpw3");
-        type(forget, R.id.et_password2, "newpw3");
-        click(forget, R.id.bt_confirm);
+        resetPassword(forget, "newpw3");
 
         assertEquals("密码重置成功", toast());
         assertTrue(forget.isFinishing());
@@ -243,16 +238,21 @@ public class LoginTest extends AppTestBase {
     public void mismatchedNewPasswordsAreRefused() {
         String before = server.store().find("users", "phone", "13800000003").getString("password");
         ForgetActivity forget = start(ForgetActivity.class);
-        type(forget, R.id.et_phone, "13800000003");
-        click(forget, R.id.tv_verify);
-        type(forget, R.id.et_code, server.lastCode("13800000003"));
-        type(forget, R.id.et_password, "newpw3");
-        type(forget, R.id.et_password2, "newpw4");
-        click(forget, R.id.bt_confirm);
+        resetPassword(forget, "newpw4");
 
         assertEquals("两次输入的密码不一致", toast());
         assertFalse(forget.isFinishing());
         assertEquals(before, server.store().find("users", "phone", "13800000003").getString("password"));
+    }
+
+    /** Asks for a code for 13800000003, sets newpw3 with the given repeat, and confirms. */
+    private void resetPassword(ForgetActivity forget, String again) {
+        type(forget, R.id.et_phone, "13800000003");
+        click(forget, R.id.tv_verify);
+        type(forget, R.id.et_code, server.lastCode("13800000003"));
+        type(forget, R.id.et_password, "newpw3");
+        type(forget, R.id.et_password2, again);
+        click(forget, R.id.bt_confirm);
     }
 
     @Test
