@@ -94,7 +94,7 @@ class ShopRoutes {
             int num = Math.max(1, r.num("num", 1));
             JSONObject cart = null;
             for (JSONObject c : st.where("carts", "uid", uid)) {
-                if (c.getString("goods_id").equals(g.getString("id")) && c.getString("spec_id").equals(spec[0].getString("id"))) cart = c;
+                if (c.getString("goods_id").equals(g.getString("id")) && c.getString("spec_id").equals(spec[0].getString("spec_id"))) cart = c;
             }
             int total = num + (cart == null ? 0 : cart.getIntValue("num"));
             if (total > spec[0].getIntValue("stock_num")) throw new Fail("库存不足");
@@ -495,7 +495,7 @@ class ShopRoutes {
         int n = 0;
         for (Object o : g.getJSONArray("specs")) {
             JSONObject spec = (JSONObject) o;
-            JSONArray subs = spec.getJSONArray("subspecs");
+            JSONArray subs = spec.getJSONArray("son");
             if (subs == null || subs.isEmpty()) n += spec.getIntValue("stock_num");
             else for (Object sub : subs) n += ((JSONObject) sub).getIntValue("stock_num");
         }
@@ -514,11 +514,11 @@ class ShopRoutes {
         }
         for (Object o : specs) {
             JSONObject spec = (JSONObject) o;
-            JSONArray subs = spec.getJSONArray("subspecs");
-            if ((subs == null || subs.isEmpty()) && spec.getString("id").equals(id)) return new JSONObject[]{spec, spec};
+            JSONArray subs = spec.getJSONArray("son");
+            if ((subs == null || subs.isEmpty()) && spec.getString("spec_id").equals(id)) return new JSONObject[]{spec, spec};
             if (subs != null) {
                 for (Object sub : subs) {
-                    if (((JSONObject) sub).getString("id").equals(id)) return new JSONObject[]{(JSONObject) sub, spec};
+                    if (((JSONObject) sub).getString("spec_id").equals(id)) return new JSONObject[]{(JSONObject) sub, spec};
                 }
             }
         }
@@ -531,7 +531,7 @@ class ShopRoutes {
         c.put("goods_id", g.getIntValue("id"));
         c.put("name", g.getString("name"));
         c.put("cover_img", g.getString("cover_img"));
-        c.put("spec_id", spec[0].getString("id"));
+        c.put("spec_id", spec[0].getString("spec_id"));
         c.put("spec_type", g.getIntValue("spec_type"));
         c.put("spec_name_one", spec[0] == spec[1] ? "" : spec[1].getString("name"));
         c.put("spec_name", g.getIntValue("spec_type") == 0 ? "" : spec[0].getString("name"));

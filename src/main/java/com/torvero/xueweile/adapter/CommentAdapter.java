@@ -51,20 +51,16 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder
                     @Override
                     public void onItem(int position) {
                         if (mOnSwipeListener != null) {
-                            int position2 = helper.getAdapterPosition();
-                            // When the holder is no longer bound (-1), the position is taken as 1
-                            // so the listener receives 0.
-                            if (position2 == -1) position2 = 1;
-                            mOnSwipeListener.onReply(position2 - 1, position);
+                            // The comment's own index: this listener outlives the holder it was
+                            // made in, which may since show another comment.
+                            mOnSwipeListener.onReply(getData().indexOf(item), position);
                         }
                     }
 
                     @Override
                     public void onLongClick(int position) {
                         if (mOnSwipeListener != null) {
-                            int position2 = helper.getAdapterPosition();
-                            if (position2 == -1) position2 = 1;
-                            mOnSwipeListener.onLongClick(position2 - 1, position);
+                            mOnSwipeListener.onLongClick(getData().indexOf(item), position);
                         }
                     }
                 });

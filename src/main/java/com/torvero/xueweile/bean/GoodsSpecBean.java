@@ -1,5 +1,7 @@
 package com.torvero.xueweile.bean;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 import java.util.List;
 
 /**
@@ -22,6 +24,7 @@ public class GoodsSpecBean {
      * son : [{"spec_id":"2","pid":"1","grade":"2","goods_id":"1","name":"47","price":"40","discounts_price":null,"stock_num":"10","sales_num":"","cover_img":"1524628695-5","status":"1"},{"spec_id":"3","pid":"1","grade":"2","goods_id":"1","name":"46","price":"11","discounts_price":null,"stock_num":"20","sales_num":"","cover_img":"1524628695-7","status":"1"},{"spec_id":"4","pid":"1","grade":"2","goods_id":"1","name":"45","price":"11","discounts_price":null,"stock_num":"20","sales_num":"","cover_img":"1524628695-8","status":"1"},{"spec_id":"5","pid":"1","grade":"3","goods_id":"1","name":"52","price":"30","discounts_price":null,"stock_num":"2","sales_num":"","cover_img":"1524628695-9","status":"1"}]
      */
 
+    @JSONField(name = "spec_id")
     public String id;
     public String pid;
     public String grade;
@@ -57,6 +60,7 @@ public class GoodsSpecBean {
      * Child specs of this node. SonBean has no child list of its own, so the tree stops at two
      * levels.
      */
+    @JSONField(name = "son")
     public List<SonBean> subspecs;
     /**
      * Local selection state, unselected until set.
@@ -66,6 +70,7 @@ public class GoodsSpecBean {
      * Child spec. It has the same fields as its parent except for the child list.
      */
     public static class SonBean {
+        @JSONField(name = "spec_id")
         public String id;
         public String pid;
         public String grade;

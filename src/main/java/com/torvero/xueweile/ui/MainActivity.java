@@ -153,14 +153,13 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
+        if (Jzvd.backPress()) {
+            return;
+        }
         if (pager == 0) {
             exit();
         } else {
             groupFooter.setCheckedChildByPosition(0); //返回首页
-        }
-
-        if (Jzvd.backPress()) {
-            return;
         }
     }
 

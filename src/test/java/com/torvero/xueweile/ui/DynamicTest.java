@@ -44,9 +44,11 @@ import java.io.IOException;
 import java.util.List;
 
 import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdMgr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -134,6 +136,15 @@ public class DynamicTest extends AppTestBase {
         // past the player's mobile-network warning
         click(dialog().findViewById(android.R.id.button1));
         assertEquals(Jzvd.CURRENT_STATE_PREPARING, video.currentState);
+        // back leaves full screen first; only the next back asks to confirm leaving the app
+        video.startWindowFullscreen();
+        assertNotNull(JzvdMgr.getSecondFloor());
+        sleep(350); // the player ignores a back within 300 ms of going full screen
+        main.onBackPressed();
+        assertNull(JzvdMgr.getSecondFloor());
+        assertNull(toast());
+        main.onBackPressed();
+        assertEquals("再按一次退出程序", toast());
 
         // the audio row shows its clip's length, and counts down while it plays
         View audio = row(feed, "渔舟唱晚");
@@ -190,6 +201,30 @@ public class DynamicTest extends AppTestBase {
         assertEquals(1, replies.size());
         assertEquals("荷叶再淡一些", replies.get(0).getString("content"));
         assertTrue(texts(details).contains("小乐：荷叶再淡一些"));
+    }
+
+    @Test
+    public void aReplyAfterADeletedOneAnswersItsOwnComment() {
+        for (String content : new String[]{"第一条", "第二条"}) {
+            JSONObject reply = new JSONObject();
+            reply.put("comment_id", 2);
+            reply.put("uid", 1);
+            reply.put("content", content);
+            server.store().add("replies", reply);
+        }
+        login();
+        click(row(feed(), "八法俱全"));
+        DynamicDetailsActivity details = next(main, DynamicDetailsActivity.class);
+        View page = details.getWindow().getDecorView();
+        longClick(byText(page, "小乐：第一条"));
+        click(byText(dialog().getWindow().getDecorView(), "确认"));
+        pass(500);
+
+        // the second comment's row was redrawn in another view: the reply still goes to it
+        click(byText(page, "小乐：第二条"));
+        type(details, R.id.et_content, "同意");
+        click(details, R.id.tv_send);
+        assertEquals(2, server.store().find("replies", "content", "同意").getIntValue("comment_id"));
     }
 
     @Test

@@ -243,6 +243,7 @@ public class GoodsTest extends AppTestBase {
         GoodsOrderActivity order = orderFor("1", "中楷", 2);
         String t = texts(order);
         assertTrue(t, t.contains("小乐 13800000001") && t.contains("￥156.00") && t.contains("20积分抵扣"));
+        assertFalse(t, t.contains("订单编号")); // no order exists yet
 
         click(row(order, "湖笔 兼毫毛笔").findViewById(R.id.iv_off));
         click(order, R.id.tv_pay);

@@ -123,6 +123,16 @@ public class HomeTest extends AppTestBase {
         click(home.getView(), R.id.ll_life);
         assertEquals("美食\n旅行\n", texts(home.getView().findViewById(R.id.tab_channel)));
         assertEquals(2, news(channel(home, "5")).size());
+
+        // the first reply was saved, so switching back needs no server
+        String url = System.getProperty("api.base_url");
+        System.setProperty("api.base_url", "http://127.0.0.1:9/api/");
+        try {
+            click(home.getView(), R.id.ll_literature);
+            assertEquals("诗词\n散文\n", texts(home.getView().findViewById(R.id.tab_channel)));
+        } finally {
+            System.setProperty("api.base_url", url);
+        }
     }
 
     @Test

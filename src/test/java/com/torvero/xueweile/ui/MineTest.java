@@ -61,7 +61,6 @@ import com.torvero.xueweile.ui.organization.ProjectDetailsActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -207,8 +206,10 @@ public class MineTest extends AppTestBase {
         assertTrue(texts(info), texts(info).contains("13800000001"));
 
         click(info, R.id.ll_head);
+        shadowOf(info).clearNextStartedActivities();
         click(decor(dialog()), R.id.tv_album);
         pickFile(info, "avatar.png");
+        assertNull("the gallery opened twice", shadowOf(info).getNextStartedActivityForResult());
 
         type(info, R.id.et_name, "新昵称");
         click(info, R.id.tv_sex);
@@ -219,8 +220,6 @@ public class MineTest extends AppTestBase {
         pick("month", "6月");
         pick("day", "15日");
         click(decor(dialog()), R.id.tvConfirm);
-        // The screen reads the city file on a worker thread.
-        waitFor("the city data", () -> !((List<?>) ReflectionHelpers.getField(info, "options2Items")).isEmpty());
         click(info, R.id.tv_city);
         pick("options1", "浙江省");
         pick("options2", "宁波市");

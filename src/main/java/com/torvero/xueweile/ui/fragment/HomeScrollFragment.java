@@ -179,7 +179,7 @@ public class HomeScrollFragment extends BaseScrollFragment implements OnChannelL
                            // The stored JSON holds channels of every category; initChannelData filters
                            // them by itemType when reading them back.
                            String json = mGson.toJson(allChannels);
-                           PreUtils.putString("selectedChannelJson", "");
+                           PreUtils.putString("unselectChannelJson", mGson.toJson(mUnSelectedChannels));
                            PreUtils.putString("selectedChannelJson", json);
                        }
                    }

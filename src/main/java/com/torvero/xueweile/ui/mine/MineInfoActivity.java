@@ -161,8 +161,12 @@ public class MineInfoActivity extends BaseMvpActivity<MineInfoPresenter> impleme
                 options.initCustomTimePicker("出生日期", startDate, endDate, selectedDate, true, true, true);
                 break;
             case R.id.tv_city:
-                // options1Items and options2Items are filled on a background thread, so they may
-                // still be empty when this runs.
+                // options1Items and options2Items are filled on a background thread, so the
+                // picker waits for that thread to finish.
+                try {
+                    thread.join();
+                } catch (InterruptedException ignored) {
+                }
                 options.initOptionPicker("所在城市", options1Items, options2Items, null);
                 break;
         }
@@ -239,12 +243,10 @@ public class MineInfoActivity extends BaseMvpActivity<MineInfoPresenter> impleme
     }
 
     private void askPermission() {
-        // requestEach reports each permission separately, so the branch below runs once per
-        // permission result, not once for both.
         new RxPermissions(this)
-                .requestEach(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(permission -> {
-                    if (permission.granted) {
+                .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(granted -> { // emits once, true only when both are granted
+                    if (granted) {
                         switch (type) {
                             case "camera":
                                 MediaUtil.openCamera(this);
