@@ -135,10 +135,7 @@ public class GoodsAttributeDialog implements View.OnClickListener {
                             // Remaining stock is stocked minus sold. For example, 50 stocked and
                             // 12 sold gives a cap of 38.
                             stock_num = item.stock_num - item.sales_num;
-                            if (num > stock_num) {
-                                num = Math.max(1, stock_num);
-                                tv_goods_attr_num.setText(String.valueOf(num));
-                            }
+                            keepNumWithinStock();
 
                             attr_id = item.id;
                             if (isIntegral) {
@@ -186,10 +183,7 @@ public class GoodsAttributeDialog implements View.OnClickListener {
 
                         attr_id = item.id;
                         stock_num = item.stock_num - item.sales_num;
-                        if (num > stock_num) {
-                            num = Math.max(1, stock_num);
-                            tv_goods_attr_num.setText(String.valueOf(num));
-                        }
+                        keepNumWithinStock();
                         if (isIntegral) {
                             tv_goods_price.setText(NumberUtils.doubleString(Double.parseDouble(item.price)) + "积分");
                         } else {
@@ -216,6 +210,16 @@ public class GoodsAttributeDialog implements View.OnClickListener {
      * Quantity to buy. It starts at 1, and the minus button never takes it below 1.
      */
     private int num = 1;
+
+    /**
+     * Brings a quantity past the newly chosen spec's stock down to that stock, and to no less than 1.
+     */
+    private void keepNumWithinStock() {
+        if (num > stock_num) {
+            num = Math.max(1, stock_num);
+            tv_goods_attr_num.setText(String.valueOf(num));
+        }
+    }
 
     LinearLayout rv_goods_attr;
 
