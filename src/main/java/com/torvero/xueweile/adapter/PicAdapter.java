@@ -13,6 +13,8 @@ import com.torvero.xueweile.utils.AppUtil;
 import com.torvero.xueweile.utils.GlideUtil;
 import com.torvero.xueweile.view.imgborwser.helper.UTPreImageViewHelper;
 
+import java.util.List;
+
 /**
  * Picture grid in three columns. An item with an empty path is shown as the add slot (ll_def)
  * instead of a picture.
@@ -22,6 +24,18 @@ public class PicAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHolder> {
 
     public PicAdapter() {
         super(R.layout.adapter_pic);
+    }
+
+    /**
+     * Puts the add slot back at the end of pictures, and shows them, when fewer than three items
+     * are there and the last one is a picture.
+     */
+    public void restorePlaceholder(List<LocalMedia> pictures) {
+        int size = pictures.size();
+        if (size < 3 && (size == 0 || AppUtil.isNoEmpty(pictures.get(size - 1).getPath()))) {
+            pictures.add(new LocalMedia());
+            setNewData(pictures);
+        }
     }
 
     @Override

@@ -290,17 +290,9 @@ public class RefundActivity extends BaseMvpActivity<RefundPresenter> implements 
                         }
                     } else {
                         MyToast.show("请到设置应用中心开启权限！");
-                        restorePlaceholder();
+                        adapter.restorePlaceholder(pictureSelectList);
                     }
                 });
-    }
-
-    private void restorePlaceholder() {
-        if (pictureSelectList.size() < 3
-                && (pictureSelectList.isEmpty() || AppUtil.isNoEmpty(pictureSelectList.get(pictureSelectList.size() - 1).getPath()))) {
-            pictureSelectList.add(new LocalMedia());
-            adapter.setNewData(pictureSelectList);
-        }
     }
 
     @Override
@@ -332,7 +324,7 @@ public class RefundActivity extends BaseMvpActivity<RefundPresenter> implements 
                     break;
             }
         } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
-            restorePlaceholder();
+            adapter.restorePlaceholder(pictureSelectList);
         }
     }
 

@@ -265,15 +265,7 @@ public class ReturnGoodsActivity extends BaseMvpActivity<ReturnGoodsPresenter> i
             }
         } else {
             MyToast.show("请到设置应用中心开启权限！");
-            restorePlaceholder();
-        }
-    }
-
-    private void restorePlaceholder() {
-        int size = this.pictureSelectList.size();
-        if (size < 3 && (size == 0 || AppUtil.isNoEmpty(this.pictureSelectList.get(size - 1).getPath()))) {
-            this.pictureSelectList.add(new LocalMedia());
-            this.adapter.setNewData(this.pictureSelectList);
+            this.adapter.restorePlaceholder(this.pictureSelectList);
         }
     }
 
@@ -308,7 +300,7 @@ public class ReturnGoodsActivity extends BaseMvpActivity<ReturnGoodsPresenter> i
                 this.adapter.setNewData(this.pictureSelectList);
             }
         } else {
-            restorePlaceholder();
+            this.adapter.restorePlaceholder(this.pictureSelectList);
         }
     }
 
