@@ -261,12 +261,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
         tvNickname.setText("用户名");
         tvLevel.setText("预科");
         clAuth.setVisibility(View.VISIBLE);
-        clAuth.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onViewClick(v);
-            }
-        });
+        clAuth.setOnClickListener(this::onViewClick);
         tvAuth.setText("");
     }
 }
