@@ -239,6 +239,17 @@ public abstract class AppTestBase {
         return entity.getData();
     }
 
+    /** Runs the steps with the app pointed at a port of this machine where no server answers. */
+    protected static void withServerDown(Runnable steps) {
+        String url = System.getProperty("api.base_url");
+        System.setProperty("api.base_url", "http://127.0.0.1:9/api/");
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("api.base_url", url);
+        }
+    }
+
     protected static void sleep(long millis) {
         try {
             Thread.sleep(millis);

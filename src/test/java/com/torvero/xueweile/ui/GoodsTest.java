@@ -126,14 +126,10 @@ public class GoodsTest extends AppTestBase {
         assertEquals(20, goods.size());
 
         // page 3 fails once; scrolling back down to the end asks for it again
-        String url = System.getProperty("api.base_url");
-        System.setProperty("api.base_url", "http://127.0.0.1:9/api/");
-        try {
+        withServerDown(() -> {
             rv.scrollToPosition(19);
             pass(100);
-        } finally {
-            System.setProperty("api.base_url", url);
-        }
+        });
         assertEquals("网络异常，请稍后再试", toast());
         rv.smoothScrollToPosition(0);
         pass(1000);

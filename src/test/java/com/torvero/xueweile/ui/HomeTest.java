@@ -125,14 +125,10 @@ public class HomeTest extends AppTestBase {
         assertEquals(2, news(channel(home, "5")).size());
 
         // the first reply was saved, so switching back needs no server
-        String url = System.getProperty("api.base_url");
-        System.setProperty("api.base_url", "http://127.0.0.1:9/api/");
-        try {
+        withServerDown(() -> {
             click(home.getView(), R.id.ll_literature);
             assertEquals("诗词\n散文\n", texts(home.getView().findViewById(R.id.tab_channel)));
-        } finally {
-            System.setProperty("api.base_url", url);
-        }
+        });
     }
 
     @Test
@@ -416,15 +412,11 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void failedSearchSaysSoAndShowsNothing() {
-        String url = System.getProperty("api.base_url");
-        System.setProperty("api.base_url", "http://127.0.0.1:9/api/");
-        try {
+        withServerDown(() -> {
             HSearchResultActivity result = searchFor("江");
             assertTrue(toast(), toast().contains("127.0.0.1:9"));
             assertEquals("[]", titles(results(result, SLiteratureFragment.class)).toString());
-        } finally {
-            System.setProperty("api.base_url", url);
-        }
+        });
     }
 
     // ---- helpers ----

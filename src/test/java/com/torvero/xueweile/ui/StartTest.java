@@ -95,17 +95,13 @@ public class StartTest extends AppTestBase {
     @Test
     public void failedAdRequestGoesToMainAfterTheSplash() {
         notFirstRun();
-        String url = System.getProperty("api.base_url");
-        System.setProperty("api.base_url", "http://127.0.0.1:9/api/");
-        try {
+        withServerDown(() -> {
             LaunchActivity launch = start(LaunchActivity.class);
             pass(1000);
             assertNull("not before 2 s", started(launch));
             pass(1200);
             next(launch, MainActivity.class);
-        } finally {
-            System.setProperty("api.base_url", url);
-        }
+        });
     }
 
     @Test
@@ -114,15 +110,12 @@ public class StartTest extends AppTestBase {
         String url = System.getProperty("api.base_url");
         MyApp.getAppView().getMyShare().putString(LaunchActivity.ADVERTISEMENT_DATA, "{\"img\":\""
                 + url.replace("api/", "img/launch_ad.png") + "\",\"show_time\":3,\"url\":\"http://ad.example/saved.html\"}");
-        System.setProperty("api.base_url", "http://127.0.0.1:9/api/");
-        try {
+        withServerDown(() -> {
             LaunchActivity launch = start(LaunchActivity.class);
             waitFor("the saved ad", () -> launch.findViewById(R.id.tv_next).isShown());
             click(launch, R.id.iv_advertising);
             assertEquals("http://ad.example/saved.html", next(launch, WebActivity.class).getIntent().getStringExtra("url"));
-        } finally {
-            System.setProperty("api.base_url", url);
-        }
+        });
     }
 
     @Test
